@@ -1,0 +1,10 @@
+package com.telnelio.isadanislam.listener;
+
+import android.view.View;
+
+/**
+ * Like IOnItemClickedListener, but with no position argument and no marker supertype.
+ */
+public interface IOnItemClickedListener1 {
+    void onItemClicked(View view );
+}

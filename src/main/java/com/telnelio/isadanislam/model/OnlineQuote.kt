@@ -1,0 +1,196 @@
+package com.telnelio.isadanislam.model
+
+import android.util.Log
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Holds one quote per update. It falls back to offlineQuote whenever no online entry matched or
+ * parsing failed.
+ */
+class OnlineQuote(private val offlineQuote: IQuote) : IQuote {
+    private var currentQuote = ""
+
+    private var currentImageUri = ""
+
+    private var DAY_IN_MS: Long = 1000 * 60 * 60 * 24
+
+    override fun getQuote(): String {
+        if (currentQuote.isBlank()) {
+            return offlineQuote.getQuote()
+        }
+        // Online quote text may hold several variants separated by "^". One is picked at random on
+        // each call.
+        val quoteArray = currentQuote.split("^").map { it.trim() }
+        // The index always falls in 0 until size, since it is taken modulo the size. The list is
+        // never empty because split returns at least one element.
+        return quoteArray[(0..100).random() % quoteArray.size]
+    }
+
+    override fun getImageUri(): String {
+        if (currentImageUri.isBlank()) {
+            return offlineQuote.getImageUri()
+        }
+        return currentImageUri
+    }
+
+    @Throws(ParseException::class)
+    fun updateInternal(bookQuotes: List<Book>, currentTimeMs: Long) {
+
+        // This is cleared first so that a run with no matching entry leaves both blank, and the
+        // getters then use offlineQuote.
+        currentQuote = ""
+        currentImageUri = ""
+
+        val monthsQuotes = ArrayList<OnlineQuoteData>()
+        val startEndDatesQuotes = ArrayList<OnlineQuoteData>()
+        val staticQuotes = ArrayList<OnlineQuoteData>()
+
+        for (book in bookQuotes) {
+            val quoteDatesStr = book.description?.replace("\n", "")?.replace("\t", "")
+            // The description is a "|"-separated list of "date#quote" entries. A null description
+            // throws here, and update catches it.
+            val dates = quoteDatesStr?.split("|")!!.map { it.trim() }
+
+            for (startEndDateStr in dates) {
+                // An entry without "#" has no element 1 and throws when read below. That aborts
+                // the whole update.
+                val dateQuoteSplit = startEndDateStr.split("#").map { it.trim() }
+
+                // With spaces removed, the length alone picks the format: 7 is MM/yyyy, 10 is
+                // dd/MM/yyyy, and 21 is dd/MM/yyyy-dd/MM/yyyy.
+                val dateRangeStr = dateQuoteSplit[0].replace(" ", "")
+
+                when (dateRangeStr.length) {
+                    7 -> {
+                        // It's in format 01/2021
+                        val startDate = SimpleDateFormat("MM/yyyy", Locale.US).parse(dateRangeStr)
+                        val startDateMs = startDate.time
+                        val endDateMs = QuoteUtil.getEndOfMonthDateMs(startDate)
+
+                        val quoteStr = dateQuoteSplit[1]
+                        val imageUri = getImageUriInternal(book)
+                        Log.d(
+                            "Quote",
+                            "ingesting quote startDate ${getDateStr(startDateMs)} endDate " +
+                                    "${getDateStr(endDateMs)} quoteStr $quoteStr, imageUri $imageUri"
+                        )
+                        staticQuotes.add(OnlineQuoteData(startDateMs, endDateMs, quoteStr, imageUri))
+                    }
+
+                    10 -> {
+                        // It's in format 01/01/2021
+                        val startDate = SimpleDateFormat("dd/MM/yyyy").parse(dateRangeStr)
+                        val startDateMs = startDate.time
+                        // This covers the whole day. For example, start + 86,400,000 - 1 is
+                        // 23:59:59.999 of that day.
+                        val endDateMs = startDateMs + DAY_IN_MS - 1
+
+                        val quoteStr = dateQuoteSplit[1]
+                        val imageUri = getImageUriInternal(book)
+                        Log.d(
+                            "Quote",
+                            "ingesting quote startDate ${getDateStr(startDateMs)} endDate " +
+                                    "${getDateStr(endDateMs)} quoteStr $quoteStr, imageUri $imageUri"
+                        )
+                        monthsQuotes.add(OnlineQuoteData(startDateMs, endDateMs, quoteStr, imageUri))
+                    }
+
+                    21 -> {
+                        // It's in format 01/01/2021-31/01/2022
+                        val dates = dateRangeStr.split("-")
+                        val sdf = SimpleDateFormat("dd/MM/yyyy")
+                        val startDate = sdf.parse(dates[0])
+                        val startDateMs = startDate.time
+                        val endDate = sdf.parse(dates[1])
+                        // The end date is inclusive: the range runs to the last millisecond of
+                        // that day.
+                        val endDateMs = endDate.time + DAY_IN_MS - 1
+
+                        val quoteStr = dateQuoteSplit[1]
+                        val imageUri = getImageUriInternal(book)
+                        Log.d(
+                            "Quote",
+                            "ingesting quote startDate ${getDateStr(startDateMs)} endDate " +
+                                    "${getDateStr(endDateMs)} quoteStr $quoteStr, imageUri $imageUri"
+                        )
+                        startEndDatesQuotes.add(
+                            OnlineQuoteData(startDateMs, endDateMs, quoteStr, imageUri)
+                        )
+                    }
+
+                    else -> {
+                        // An unrecognised entry is skipped. Other entries still load.
+                        Log.e("Quote Error", "invalid date str $dateRangeStr")
+                    }
+                }
+            }
+        }
+
+        // Sorting is by start time, so among overlapping matches the earliest start wins.
+        monthsQuotes.sort()
+        startEndDatesQuotes.sort()
+        staticQuotes.sort()
+
+        // Single-day entries take priority, then date ranges, then whole-month entries.
+        for (quote in monthsQuotes) {
+            if (quote.startDateMs <= currentTimeMs && quote.endDateMs > currentTimeMs) {
+                currentQuote = quote.quoteStr
+                currentImageUri = quote.imageUri
+                break
+            }
+        }
+
+        if (currentQuote == "") {
+            for (quote in startEndDatesQuotes) {
+                if (quote.startDateMs <= currentTimeMs && quote.endDateMs > currentTimeMs) {
+                    currentQuote = quote.quoteStr
+                    currentImageUri = quote.imageUri
+                    break
+                }
+            }
+        }
+
+        if (currentQuote == "") {
+            for (quote in staticQuotes) {
+                if (quote.startDateMs <= currentTimeMs && quote.endDateMs > currentTimeMs) {
+                    currentQuote = quote.quoteStr
+                    currentImageUri = quote.imageUri
+                    break
+                }
+            }
+        }
+    }
+
+    /**
+     * Any exception discards every entry of this batch, including ones already parsed, and falls
+     * back to offlineQuote.
+     */
+    override fun update(bookQuotes: List<Book>) {
+        try {
+            updateInternal(bookQuotes, Date().time)
+        } catch (e: Exception) {
+            Log.e("QUOTE CRIT", "failed to parse onlineQuote " + e.message)
+            currentQuote = ""
+            currentImageUri = ""
+        }
+    }
+
+    private fun getDateStr(dateMs: Long): String {
+        return SimpleDateFormat("dd/MM/yyyy").format(Date(dateMs))
+    }
+
+    private fun getImageUriInternal(book: Book): String {
+        return book.image?.let {
+            // Only image values containing "jpg" or "jpeg" anywhere are kept. Anything else yields
+            // "" and getImageUri falls back.
+            if (it.contains("jpg") or it.contains("jpeg")) {
+                it
+            } else {
+                ""
+            }
+        } ?: ""
+    }
+}

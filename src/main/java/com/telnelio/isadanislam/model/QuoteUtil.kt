@@ -1,0 +1,24 @@
+package com.telnelio.isadanislam.model
+
+import java.util.Calendar
+import java.util.Date
+
+class QuoteUtil {
+    companion object {
+        var DAY_IN_MS: Long = 1000 * 60 * 60 * 24
+
+        /**
+         * Returns the last millisecond of the month of date in the default time zone. For example,
+         * 09/2022 becomes 30/09 00:00 + 86,400,000 - 1.
+         */
+        fun getEndOfMonthDateMs(date: Date): Long {
+            val calendar = Calendar.getInstance()
+            calendar.time = date
+            calendar[Calendar.DAY_OF_MONTH] = calendar.getActualMaximum(Calendar.DATE)
+            val endDate = calendar.time
+            val endDateMs = endDate.time + DAY_IN_MS - 1
+            calendar.clear()
+            return endDateMs
+        }
+    }
+}

@@ -1,0 +1,369 @@
+package com.telnelio.isadanislam.viewmodel.item;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.telnelio.isadanislam.AppController;
+import com.telnelio.isadanislam.R;
+import com.telnelio.isadanislam.base.vm.BaseAdapterVM;
+import com.telnelio.isadanislam.datastore.DataStoreManager;
+import com.telnelio.isadanislam.listener.IOnItemClickedListener1;
+import com.telnelio.isadanislam.listener.ISetDataListener;
+import com.telnelio.isadanislam.model.Book;
+import com.telnelio.isadanislam.util.DateTimeUtility;
+import com.telnelio.isadanislam.util.EpubUtil;
+import com.telnelio.isadanislam.util.StringUtil;
+import com.telnelio.isadanislam.widgets.dialog.ProgressBarDialog;
+import com.folioreader.FolioReader;
+import com.folioreader.model.HighLight;
+import com.folioreader.model.locators.ReadLocator;
+import com.folioreader.util.OnHighlightListener;
+import com.folioreader.util.ReadLocatorListener;
+import com.google.gson.Gson;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.URL;
+import java.net.URLConnection;
+
+/**
+ * List-item view model for a book in the offline or history list. Tapping it opens the EPUB,
+ * downloading it first when needed, and records the book in history.
+ */
+public class ItemBookOfflineVM extends BaseAdapterVM implements IOnItemClickedListener1, ISetDataListener, OnHighlightListener, ReadLocatorListener {
+    private final String TAG = ItemBookOfflineVM.class.getSimpleName();
+    private Book book;
+    private FolioReader folioReader;
+    private int folioPort = 8072;
+    private ProgressBarDialog mProgressDialog;
+    private AsyncTask<Void, Integer, Boolean> downloadAsyntask;
+    private AlertDialog alertDialogReload;
+    private int flag;
+    private Context context;
+
+    public ItemBookOfflineVM(Context context, Object data, int layout) {
+        super(context, layout);
+        book = (Book) data;
+        this.context = context;
+        // Always replaces the 8072 default, so the reader port comes only from
+        // R.integer.FOLIO_PORT.
+        this.folioPort = context.getResources().getInteger(R.integer.FOLIO_PORT);
+    }
+    public String getTitle(){
+        return  book.getTitle();
+    }
+    public Book getImage(){
+        return  book;
+    }
+    public String getType(){
+        return book.getType();
+    }
+    public String getAuthor() { return book.getAuthor(); }
+    public String getPublisher(){
+        return book.getPublisher();
+    }
+    public String getDescription() {
+        return book.getDescription();
+    }
+    /**
+     * A missing or empty history timestamp shows as an empty string instead of being converted.
+     */
+    public String getDateHistory(){
+        if (!StringUtil.isEmpty(book.getDateHistory()))
+        {
+            return DateTimeUtility.convertTimeStampToDate(book.getDateHistory());
+        }
+        return  "";
+    }
+    @Override
+    public void setData(Object data) {
+        this.book = (Book) data;
+        notifyChange();
+    }
+
+    public int getBgStatus() {
+        return 0;
+    }
+
+    public String getStatus() {
+        return "";
+    }
+
+    public boolean isSelected() {
+        return true;
+    }
+
+    @Override
+    public void onItemClicked(View itemView) {
+        Log.e("book",new Gson().toJson(book));
+        openEpub();
+    }
+
+    /**
+     * Publishes the book as AppController.bookProcessing before opening, so code reached from the
+     * reader sees this book.
+     */
+    private void openEpub() {
+        AppController.bookProcessing = book;
+        // The reader is set up only on the first open from this item, so the port and listeners
+        // are applied once per view model.
+        if (this.folioReader == null) {
+            this.folioReader = FolioReader.get();
+            this.folioReader.setPortNumber(folioPort);
+            this.folioReader
+                    .setOnHighlightListener(this)
+                    .setReadLocatorListener(this);
+        }
+        String epubPath = "";
+        // Set before openBook so the reader starts with the stored bookmark state.
+        folioReader.setIsBookmark(DataStoreManager.getIsBookmark(book));
+        setConfig();
+        // New books live at the local sdcard path and are fetched from the attachment URL. Other
+        // books come from bundled assets.
+        if (book.is_new) {
+            epubPath = book.getSdcardURLBook();
+            File file = new File(epubPath);
+            // A missing file starts a download, and a successful download calls openEpub again to
+            // open it.
+            if (!file.exists()) {
+                download();
+                Log.e(TAG, "download");
+            } else {
+                folioReader.openBook(epubPath);
+                Log.e(TAG, "openBook on port " + folioPort);
+            }
+        } else {
+            epubPath = EpubUtil.setPathEpubFromAssets(book.getAttachment());
+            folioReader.openBook(epubPath);
+        }
+
+        // Runs on every open attempt, including one that only starts a download. A retried
+        // download therefore saves history again.
+        DataStoreManager.saveBookHistory(book);
+        Log.e("epub_path", epubPath);
+    }
+
+    @Override
+    public void onHighlight(HighLight highlight, HighLight.HighLightAction type) {
+
+    }
+
+    @Override
+    public void saveReadLocator(ReadLocator readLocator) {
+
+    }
+    /**
+     * Fetches the attachment URL into the local book path on a pool thread, then opens the book or
+     * offers a retry.
+     */
+    public void download() {
+        downloadAsyntask = new AsyncTask<Void, Integer, Boolean>() {
+            @Override
+            protected void onPreExecute() {
+                super.onPreExecute();
+                // self must be a FragmentActivity, or this cast throws. The dialog is shown only
+                // after the length check below.
+                mProgressDialog = new ProgressBarDialog(self, new ProgressBarDialog.IOnClickCancel() {
+                    @Override
+                    public void onCancel() {
+                        ((FragmentActivity)self).onBackPressed();
+                    }
+                });
+                // The only way to leave the progress dialog is its cancel callback, which backs
+                // out of the host activity.
+                mProgressDialog.setCancelable(false);
+                Log.e("EEE", "" + book.getAttachment());
+            }
+
+            @Override
+            protected Boolean doInBackground(Void... args) {
+                int count;
+                BufferedOutputStream output;
+                try {
+                    String path = book.getAttachment();
+                    String sdcardURLBook = book.getSdcardURLBook();
+
+                    File file = new File(sdcardURLBook);
+                    URL u = new URL(path);
+                    URLConnection conn = u.openConnection();
+                    // Asks for unencoded bytes so getContentLength matches the bytes written,
+                    // which the percentage below relies on.
+                    conn.setRequestProperty("Accept-Encoding", "identity");
+                    // An existing file is appended to. Otherwise a new, empty file is created
+                    // here.
+                    if (file.exists()) {
+                        Log.e("XX", "XXXXX");
+                        long total = file.length();
+                        output = new BufferedOutputStream(new FileOutputStream(sdcardURLBook, true));
+                    } else {
+                        output = new BufferedOutputStream(new FileOutputStream(sdcardURLBook));
+                    }
+                    long total = 0;
+                    conn.connect();
+                    // A fresh download has a file of length 0 at this point, so the check below
+                    // always lets it proceed.
+                    int lengthOfFile = conn.getContentLength();
+                    // no reported length but a file is already there: treat it as done
+                    if (lengthOfFile > 0 || file.length() <= 0) {
+                    } else {
+                        Log.e("XX", "Co nghĩa gì đâu");
+                        return true;
+                    }
+                    ((Activity) self).runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            // Runs on the main thread because dialogs must. A dialog already
+                            // showing is dismissed and shown again.
+                            if (mProgressDialog.isShowing()) {
+                                mProgressDialog.dismiss();
+                                mProgressDialog.show();
+                            } else {
+                                mProgressDialog.show();
+                            }
+                        }
+                    });
+
+                    // download the file
+                    BufferedInputStream input = new BufferedInputStream(conn.getInputStream());
+                    byte data[] = new byte[8192];
+
+                    // Percentage covers this response only, e.g. 8192 of 32768 bytes gives 25. An
+                    // unknown length (-1) publishes nothing.
+                    int sizeTotal = (int) conn.getContentLength();
+                    Log.e("eee", "File Length: " + sizeTotal);
+                    Log.e("XX", "Làm gì kệ tao");
+                    while ((count = input.read(data)) != -1) {
+                        // write data to file
+                        output.write(data, 0, count);
+                        Log.e("XX", "Má ơi nó lại ghi lại à..!");
+                        // update progress bar
+                        total += count;
+                        if (sizeTotal > 0) {
+                            Log.e("eee", "progres: " + (int) ((total * 100) / sizeTotal));
+                            publishProgress((int) ((total * 100) / sizeTotal));
+                        }
+                    }
+                    input.close();
+                    output.flush();
+                    output.close();
+                    return true;
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    // Any IOException reports failure, which leads to the retry dialog.
+                    return false;
+                }
+            }
+
+            @Override
+            protected void onProgressUpdate(Integer... progress) {
+                mProgressDialog.setProgress(progress[0]);
+            }
+
+            @Override
+            protected void onPostExecute(Boolean check) {
+                // On success openEpub runs again and, with the file now present, opens the book.
+                mProgressDialog.dismiss();
+                if (check) {
+                    openEpub();
+                    Log.e("XX", "ghi xong rồi...");
+                } else {
+                    showDialodDownloadFailed();
+                }
+                Log.e("eee", "End");
+                System.gc();
+                Runtime.getRuntime().gc();
+            }
+        };
+        downloadAsyntask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    }
+    /**
+     * Not cancelable, so the user must either retry or back out of the activity.
+     */
+    public void showDialodDownloadFailed() {
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(self);
+        builder.setTitle(R.string.app_name)
+                .setCancelable(false)
+                .setMessage(R.string.error_LoadBook)
+                .setNegativeButton(R.string.tryAgain, new DialogInterface.OnClickListener() {
+
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        // Each retry runs a new AsyncTask that appends to any partial file already
+                        // on disk.
+                        download();
+                    }
+                })
+                .setPositiveButton(R.string.cancel, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        ((FragmentActivity) self).onBackPressed();
+                    }
+                });
+        alertDialogReload = builder.create();
+        if (!alertDialogReload.isShowing()) {
+            alertDialogReload.show();
+        }
+    }
+
+    /**
+     * Must be paired with unRegisterReceiver on the same context.
+     */
+    private void initReceiver() {
+        IntentFilter intentFilter = new IntentFilter("com.example.action.ActionBroadcast.SEND_SAVE_CHAPTER_INDEX");
+        intentFilter.addAction("com.example.action.ActionBroadcast.SEND_REMOVE_CHAPTER_INDEX");
+        intentFilter.addAction("com.example.action.ActionBroadcast.GET_RESULT_SAVE_CHAPTER_INDEX");
+        LocalBroadcastManager.getInstance(self).registerReceiver(receiver, intentFilter);
+    }
+
+    private void unRegisterReceiver() {
+        LocalBroadcastManager.getInstance(self).unregisterReceiver(receiver);
+    }
+
+    /**
+     * Answers bookmark save and remove requests with a SEND_RESULTED_SAVE_CHAPTER_INDEX broadcast
+     * carrying the new state. GET_RESULT_SAVE_CHAPTER_INDEX is received but ignored.
+     */
+    public BroadcastReceiver receiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String s = intent.getAction();
+
+            if (s.equals("com.example.action.ActionBroadcast.SEND_SAVE_CHAPTER_INDEX")) {
+                Log.e(TAG + " broadcast", "addPageBookmark: SEND_SAVE_CHAPTER_INDEX ");
+                DataStoreManager.saveBookBookmark(book, true);
+                Intent intent1 = new Intent("com.example.action.ActionBroadcast.SEND_RESULTED_SAVE_CHAPTER_INDEX");
+                final Bundle bundle = new Bundle();
+                bundle.putBoolean("com.example.action.ActionBroadcast.CHAPTER_INDEX_BOOKMARK", true);
+                intent1.putExtras(bundle);
+                LocalBroadcastManager.getInstance(self).sendBroadcast(intent1);
+            } else if (s.equals("com.example.action.ActionBroadcast.SEND_REMOVE_CHAPTER_INDEX")) {
+                Log.e(TAG + " broadcast", "addPageBookmark: SEND_REMOVE_CHAPTER_INDEX ");
+                DataStoreManager.saveBookBookmark(book, false);
+                Intent intent1 = new Intent("com.example.action.ActionBroadcast.SEND_RESULTED_SAVE_CHAPTER_INDEX");
+                final Bundle bundle = new Bundle();
+                bundle.putBoolean("com.example.action.ActionBroadcast.CHAPTER_INDEX_BOOKMARK", false);
+                intent1.putExtras(bundle);
+                LocalBroadcastManager.getInstance(self).sendBroadcast(intent1);
+            }
+        }
+    };
+    private void setConfig() {
+    }
+
+}
