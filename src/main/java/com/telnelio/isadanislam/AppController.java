@@ -5,6 +5,7 @@ import android.util.Log;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
@@ -48,6 +49,7 @@ public class AppController extends MultiDexApplication implements LifecycleObser
         VolleyRequestManager.init(getApplicationContext());
         BaseRequest.getInstance();
         TypeFaceUtil.getInstant().initTypeFace(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public String getToken() {

@@ -17,9 +17,9 @@ class OnlineQuote(private val offlineQuote: IQuote) : IQuote {
 
     private var DAY_IN_MS: Long = 1000 * 60 * 60 * 24
 
-    override fun getQuote(): String {
+    override val quote: String get() {
         if (currentQuote.isBlank()) {
-            return offlineQuote.getQuote()
+            return offlineQuote.quote
         }
         // Online quote text may hold several variants separated by "^". One is picked at random on
         // each call.
@@ -29,9 +29,9 @@ class OnlineQuote(private val offlineQuote: IQuote) : IQuote {
         return quoteArray[(0..100).random() % quoteArray.size]
     }
 
-    override fun getImageUri(): String {
+    override val imageUri: String get() {
         if (currentImageUri.isBlank()) {
-            return offlineQuote.getImageUri()
+            return offlineQuote.imageUri
         }
         return currentImageUri
     }

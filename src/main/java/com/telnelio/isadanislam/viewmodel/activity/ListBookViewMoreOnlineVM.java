@@ -37,7 +37,7 @@ public class ListBookViewMoreOnlineVM extends BaseViewModelList {
             @Override
             public void onSuccess(ApiResponse response) {
                 ArrayList<Book> lst = (ArrayList<Book>) response.getDataList(Book.class);
-                setListData(lst);
+                addListData(lst);
                 // total_page must be a numeric string at the response root, or parseInt throws.
                 checkLoadingMoreComplete(Integer.parseInt(response.getValueFromRoot("total_page")));
             }

@@ -136,6 +136,7 @@ public class ItemBookBookmarkVM extends BaseAdapterVM implements IOnItemClickedL
             folioReader.setOnHighlightListener(this).setReadLocatorListener(this);
         }
         folioReader.setIsBookmark(true);
+        initReceiver();
         setConfig();
 
         // Books flagged is_new are read from the sdcard path and downloaded when missing; all
@@ -373,6 +374,6 @@ public class ItemBookBookmarkVM extends BaseAdapterVM implements IOnItemClickedL
      */
     @Override
     public void saveReadLocator(ReadLocator readLocator) {
-
+        unRegisterReceiver();
     }
 }

@@ -130,6 +130,7 @@ public class ItemBookHistoryVM extends BaseAdapterVM implements IOnItemClickedLi
         String epubPath = "";
         // Set before openBook so the reader starts with the stored bookmark state.
         folioReader.setIsBookmark(DataStoreManager.getIsBookmark(book));
+        initReceiver();
         // New books live at the local sdcard path and are fetched from the attachment URL. Other
         // books are opened from bundled assets, with the attachment as the asset name.
         if (book.is_new) {
@@ -158,7 +159,7 @@ public class ItemBookHistoryVM extends BaseAdapterVM implements IOnItemClickedLi
 
     @Override
     public void saveReadLocator(ReadLocator readLocator) {
-
+        unRegisterReceiver();
     }
     /**
      * Fetches the attachment URL into the local book path on a pool thread, then opens the book or

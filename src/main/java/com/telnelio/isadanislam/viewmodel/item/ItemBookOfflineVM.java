@@ -132,6 +132,7 @@ public class ItemBookOfflineVM extends BaseAdapterVM implements IOnItemClickedLi
         String epubPath = "";
         // Set before openBook so the reader starts with the stored bookmark state.
         folioReader.setIsBookmark(DataStoreManager.getIsBookmark(book));
+        initReceiver();
         setConfig();
         // New books live at the local sdcard path and are fetched from the attachment URL. Other
         // books come from bundled assets.
@@ -165,7 +166,7 @@ public class ItemBookOfflineVM extends BaseAdapterVM implements IOnItemClickedLi
 
     @Override
     public void saveReadLocator(ReadLocator readLocator) {
-
+        unRegisterReceiver();
     }
     /**
      * Fetches the attachment URL into the local book path on a pool thread, then opens the book or

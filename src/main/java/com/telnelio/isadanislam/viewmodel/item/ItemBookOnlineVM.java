@@ -218,6 +218,7 @@ public class ItemBookOnlineVM extends BaseAdapterVM implements IOnItemClickedLis
         }
 
         folioReader.setIsBookmark(DataStoreManager.getIsBookmark(book));
+        initReceiver();
         setConfig();
         folioReader.openBook(book.getSdcardURLBook());
         // History is recorded only after the book has been handed to the reader.
@@ -238,7 +239,7 @@ public class ItemBookOnlineVM extends BaseAdapterVM implements IOnItemClickedLis
 
     @Override
     public void saveReadLocator(ReadLocator readLocator) {
-
+        unRegisterReceiver();
     }
 
 

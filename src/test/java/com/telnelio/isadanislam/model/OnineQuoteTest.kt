@@ -8,6 +8,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import org.mockito.Mockito.`when`
 import org.mockito.kotlin.mock
 
@@ -15,6 +17,7 @@ import org.mockito.kotlin.mock
  * Drives OnlineQuote.updateInternal with fixed dates. The mocked IQuote supplies the fallback
  * quote and image that results are compared against.
  */
+@RunWith(RobolectricTestRunner::class)
 class OnineQuoteTest {
 
     val mockOfflineQuote = mock<IQuote>()

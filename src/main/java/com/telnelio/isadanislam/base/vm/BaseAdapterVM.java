@@ -4,12 +4,22 @@ import android.content.Context;
 
 import androidx.databinding.BaseObservable;
 
-public abstract class BaseViewModelAdapter extends BaseObservable {
+/**
+ * Base of the list-item view models; SingleAdapter builds one per bound item.
+ */
+public abstract class BaseAdapterVM extends BaseObservable {
 
     public Context self;
 
-    public BaseViewModelAdapter(Context self) {
+    public BaseAdapterVM(Context self) {
         this.self = self;
+    }
+
+    /**
+     * layout is the item layout the view model is bound to.
+     */
+    public BaseAdapterVM(Context self, int layout) {
+        this(self);
     }
 
     /**

@@ -8,6 +8,8 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import org.mockito.ArgumentMatchers.anyString
 import org.mockito.Mockito.`when`
 import org.mockito.kotlin.mock
@@ -16,6 +18,7 @@ import org.mockito.kotlin.mock
  * Builds OfflineQuote against mocked assets. Each failure test overrides one stub so that a single
  * load step fails.
  */
+@RunWith(RobolectricTestRunner::class)
 class OfflineQuoteTest {
     val mockContext = mock<Context>()
     val mockAssets = mock<AssetManager>()
