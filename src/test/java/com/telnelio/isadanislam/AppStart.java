@@ -1,31 +1,19 @@
 package com.telnelio.isadanislam;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
-
-import com.telnelio.isadanislam.view.activity.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 /**
  * Starts the app as its users would, not part of the test run: the stand-in API server of
@@ -39,17 +27,11 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        Class.forName("ApiServer").getMethod("start", int.class).invoke(null, 8089);
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
-
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        Activity main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                .setup().get();
+        AppTestSupport.startServer();
+        Activity main = AppTestSupport.launchApp().get();
         for (int i = 0; i < 30; i++) {
             Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+            AppTestSupport.idle();
         }
 
         View root = main.getWindow().getDecorView();
@@ -73,16 +55,8 @@ public class AppStart {
     }
 
     private static void printTexts(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println(((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printTexts(((ViewGroup) view).getChildAt(i));
-            }
+        for (String text : AppTestSupport.texts(view)) {
+            System.out.println(text);
         }
     }
 }
