@@ -70,13 +70,18 @@ public final class AppTestSupport {
     }
 
     /**
-     * Launches SplashActivity, lets its 2 s pass and starts the MainActivity it asks for.
+     * Launches SplashActivity, lets its 2 s pass and starts the MainActivity it asks for; the
+     * splash, which finished itself, is then stopped and destroyed as the host would do (else the
+     * process would never count as in the background).
      */
     public static ActivityController<MainActivity> launchApp() {
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        ActivityController<MainActivity> main = startNext(splash, MainActivity.class);
+        ActivityController<MainActivity> main = startNext(splash.get(), MainActivity.class);
+        if (splash.get().isFinishing()) {
+            splash.pause().stop().destroy();
+        }
         idle();
         return main;
     }
