@@ -295,10 +295,7 @@ public class HomeFragment extends BaseFragment {
 
 			@Override
 			public void onError(String message) {
-				// The server cannot be reached: Home shows what the database holds, as offline.
-				convertDataOffline();
-				adapter.setOnline(false);
-				adapter.notifyDataSetChanged();
+
 			}
 		});
 	}

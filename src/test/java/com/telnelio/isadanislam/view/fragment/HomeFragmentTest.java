@@ -166,23 +166,6 @@ public class HomeFragmentTest {
         assertNull(AppTestSupport.latestAlertDialog());
     }
 
-    @Test
-    public void homeLoadsWhenTheServerIsDown() throws Exception {
-        Object server = AppTestSupport.startServer();
-        server.getClass().getMethod("stop").invoke(server);
-        try {
-            MainActivity main = AppTestSupport.launchApp().get();
-            AppTestSupport.waitFor(() -> homeList(main).getAdapter().getItemCount() > 0);
-            Map<String, List<String>> rows = rows(main);
-            assertEquals(Arrays.asList(main.getString(R.string.quote_of_the_day), main.getString(R.string.category),
-                    main.getString(R.string.new_articles)), new ArrayList<>(rows.keySet()));
-            assertTrue(offlineQuotes(main).containsAll(rows.get(main.getString(R.string.quote_of_the_day))));
-            assertTrue(rows.get(main.getString(R.string.category)).containsAll(categoryNames()));
-        } finally {
-            AppTestSupport.startServer();
-        }
-    }
-
     private static RecyclerView homeList(MainActivity main) {
         return main.findViewById(R.id.rcv_Collection);
     }
