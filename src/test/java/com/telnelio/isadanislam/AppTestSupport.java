@@ -13,7 +13,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
 
 import com.telnelio.isadanislam.view.activity.MainActivity;
 import com.telnelio.isadanislam.view.activity.SplashActivity;
@@ -144,5 +150,56 @@ public final class AppTestSupport {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /**
+     * Picks an item of the main screen's drawer (its NavigationView), as a tap on it would.
+     */
+    public static void selectDrawerItem(Activity main, int itemId) {
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
+        idle();
+    }
+
+    /**
+     * Taps the text view under root showing text: the click goes to the nearest view, from it
+     * up, that takes clicks.
+     */
+    public static void clickText(View root, String text) {
+        View view = find(root, text);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            throw new AssertionError("nothing to tap shows \"" + text + "\"");
+        }
+        view.performClick();
+        idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Taps the Store screen's tab at position and returns the page the pager then shows.
+     */
+    public static View openStoreTab(FragmentActivity main, int position) {
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(position).view.performClick();
+        idle();
+        int shown = ((ViewPager) main.findViewById(R.id.view_pagger)).getCurrentItem();
+        Fragment store = main.getSupportFragmentManager().findFragmentById(R.id.frame_content);
+        return store.getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.view_pagger + ":" + shown).requireView();
     }
 }

@@ -128,14 +128,16 @@ public class ItemBookBookmarkVM extends BaseAdapterVM implements IOnItemClickedL
         // starts.
         AppController.bookProcessing = book;
         String path;
-        // The port and listeners are set only on the first open, but bookmark mode is set on every
-        // open.
+        // The port and the highlight listener are set only on the first open, but bookmark mode is
+        // set on every open.
         if (folioReader == null) {
             folioReader = FolioReader.get();
             folioReader.setPortNumber(folioPort);
             folioReader.setOnHighlightListener(this).setReadLocatorListener(this);
         }
         folioReader.setIsBookmark(true);
+        // Closing the reader unregisters its read-locator listener's receiver: make that this item.
+        folioReader.setReadLocatorListener(this);
         initReceiver();
         setConfig();
 

@@ -118,8 +118,8 @@ public class ItemBookHistoryVM extends BaseAdapterVM implements IOnItemClickedLi
      */
     private void openEpub() {
         AppController.bookProcessing = book;
-        // The reader is set up only on the first open from this item, so the port and listeners
-        // are applied once per view model.
+        // The reader is set up only on the first open from this item, so the port and the highlight
+        // listener are applied once per view model.
         if (this.folioReader == null) {
             this.folioReader = FolioReader.get();
             this.folioReader.setPortNumber(folioPort);
@@ -130,6 +130,8 @@ public class ItemBookHistoryVM extends BaseAdapterVM implements IOnItemClickedLi
         String epubPath = "";
         // Set before openBook so the reader starts with the stored bookmark state.
         folioReader.setIsBookmark(DataStoreManager.getIsBookmark(book));
+        // Closing the reader unregisters its read-locator listener's receiver: make that this item.
+        folioReader.setReadLocatorListener(this);
         initReceiver();
         // New books live at the local sdcard path and are fetched from the attachment URL. Other
         // books are opened from bundled assets, with the attachment as the asset name.

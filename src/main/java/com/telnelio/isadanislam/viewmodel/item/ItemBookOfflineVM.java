@@ -120,8 +120,8 @@ public class ItemBookOfflineVM extends BaseAdapterVM implements IOnItemClickedLi
      */
     private void openEpub() {
         AppController.bookProcessing = book;
-        // The reader is set up only on the first open from this item, so the port and listeners
-        // are applied once per view model.
+        // The reader is set up only on the first open from this item, so the port and the highlight
+        // listener are applied once per view model.
         if (this.folioReader == null) {
             this.folioReader = FolioReader.get();
             this.folioReader.setPortNumber(folioPort);
@@ -132,6 +132,8 @@ public class ItemBookOfflineVM extends BaseAdapterVM implements IOnItemClickedLi
         String epubPath = "";
         // Set before openBook so the reader starts with the stored bookmark state.
         folioReader.setIsBookmark(DataStoreManager.getIsBookmark(book));
+        // Closing the reader unregisters its read-locator listener's receiver: make that this item.
+        folioReader.setReadLocatorListener(this);
         initReceiver();
         setConfig();
         // New books live at the local sdcard path and are fetched from the attachment URL. Other

@@ -204,7 +204,8 @@ public class ItemBookOnlineVM extends BaseAdapterVM implements IOnItemClickedLis
 
     /**
      * The reader is built once per view model, with the port set before the listeners are
-     * attached. The bookmark flag and config are re-applied on every open.
+     * attached. The read-locator listener, the bookmark flag and config are re-applied on every
+     * open.
      */
     private void openEpub() {
         AppController.bookProcessing = book;
@@ -218,6 +219,8 @@ public class ItemBookOnlineVM extends BaseAdapterVM implements IOnItemClickedLis
         }
 
         folioReader.setIsBookmark(DataStoreManager.getIsBookmark(book));
+        // Closing the reader unregisters its read-locator listener's receiver: make that this item.
+        folioReader.setReadLocatorListener(this);
         initReceiver();
         setConfig();
         folioReader.openBook(book.getSdcardURLBook());
