@@ -14,7 +14,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+import com.telnelio.isadanislam.model.Book;
 import com.telnelio.isadanislam.view.activity.MainActivity;
 import com.telnelio.isadanislam.view.activity.SplashActivity;
 
@@ -24,9 +30,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -143,6 +157,109 @@ public final class AppTestSupport {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
+        }
+    }
+
+    // ---- lists, rows and data (book lists and players)
+
+    /**
+     * Answers Home's new-books dialog, shown once the server has answered, with
+     * DialogInterface.BUTTON_POSITIVE (OK) or BUTTON_NEGATIVE (Cancel).
+     */
+    public static void answerNewBooks(int button) {
+        waitFor(() -> latestAlertDialog() != null);
+        latestAlertDialog().getButton(button).performClick();
+        idle();
+    }
+
+    /**
+     * Home's row named getString(nameRes), scrolled into view once Home shows it.
+     */
+    public static View homeRow(Activity main, int nameRes) {
+        String name = main.getString(nameRes);
+        RecyclerView home = main.findViewById(R.id.rcv_Collection);
+        View[] row = new View[1];
+        waitFor(() -> {
+            for (int i = 0; i < home.getAdapter().getItemCount() && row[0] == null; i++) {
+                home.scrollToPosition(i);
+                idle();
+                RecyclerView.ViewHolder holder = home.findViewHolderForAdapterPosition(i);
+                TextView title = holder == null ? null : holder.itemView.findViewById(R.id.tv_name);
+                if (title != null && name.contentEquals(title.getText())) {
+                    row[0] = holder.itemView;
+                }
+            }
+            return row[0] != null;
+        });
+        return row[0];
+    }
+
+    /**
+     * The item of a list that shows text, scrolling the list on (as a user drags it, which also
+     * loads further pages) until that item is on screen.
+     */
+    public static View shownItem(RecyclerView list, String text) {
+        View[] item = new View[1];
+        waitFor(() -> {
+            for (int i = 0; i < list.getChildCount() && item[0] == null; i++) {
+                if (texts(list.getChildAt(i)).contains(text)) {
+                    item[0] = list.getChildAt(i);
+                }
+            }
+            if (item[0] == null) {
+                boolean across = list.getLayoutManager().canScrollHorizontally();
+                list.scrollBy(across ? 20 : 0, across ? 0 : 20);
+            }
+            return item[0] != null;
+        });
+        return item[0];
+    }
+
+    /**
+     * The rows of the stand-in server's books (stubs/server/books.tsv), in file order.
+     */
+    public static List<Map<String, String>> serverBooks() {
+        try {
+            List<String> lines = Files.readAllLines(Paths.get("stubs/server/books.tsv"), StandardCharsets.UTF_8);
+            String[] header = lines.get(0).split("\t");
+            List<Map<String, String>> rows = new ArrayList<>();
+            for (String line : lines.subList(1, lines.size())) {
+                String[] cells = line.split("\t", -1);
+                Map<String, String> row = new LinkedHashMap<>();
+                for (int i = 0; i < header.length; i++) {
+                    row.put(header[i], cells[i]);
+                }
+                rows.add(row);
+            }
+            return rows;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * A book of the server's data as the server sends it (Gson from the row, with absolute file URLs).
+     */
+    public static Book serverBook(Map<String, String> row) {
+        Map<String, String> json = new LinkedHashMap<>(row);
+        String base = RuntimeEnvironment.getApplication().getString(R.string.URL_API);
+        for (String file : new String[]{"attachment", "image"}) {
+            if (!row.get(file).contains("://")) {
+                json.put(file, base + row.get(file));
+            }
+        }
+        return new Gson().fromJson(new Gson().toJson(json), Book.class);
+    }
+
+    /**
+     * The bundled books of the seeded database (assets/db/seed.json), in file order.
+     */
+    public static List<Map<String, String>> seedBooks() {
+        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open("db/seed.json")) {
+            JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            return new Gson().fromJson(seed.get("books"), new TypeToken<List<Map<String, String>>>() { }.getType());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 }
