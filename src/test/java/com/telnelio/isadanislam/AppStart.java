@@ -9,6 +9,7 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -18,11 +19,13 @@ import java.io.FileOutputStream;
 /**
  * Starts the app as its users would, not part of the test run: the stand-in API server of
  * stubs/server, then the launcher SplashActivity under Robolectric, which plays the host. After
- * the 2 s splash it prints the texts the main screen shows and saves target/main-screen.png.
+ * the 2 s splash it prints the texts the main screen shows (with the dialog it may show) and saves
+ * target/main-screen.png (720x1280).
  * Run: mvn -q test -Dtest=AppStart
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
 
     @Test
@@ -35,18 +38,20 @@ public class AppStart {
         }
 
         View root = main.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
         System.out.println("== " + main.getClass().getSimpleName() + " shows:");
         printTexts(root);
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             System.out.println("== and a dialog:");
-            printTexts(dialog.getWindow().getDecorView());
+            View dialogRoot = dialog.getWindow().getDecorView();
+            printTexts(dialogRoot);
+            canvas.drawColor(0x99000000);
+            canvas.translate((root.getWidth() - dialogRoot.getWidth()) / 2f, (root.getHeight() - dialogRoot.getHeight()) / 2f);
+            dialogRoot.draw(canvas);
         }
-        Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
         File png = new File("target/main-screen.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
