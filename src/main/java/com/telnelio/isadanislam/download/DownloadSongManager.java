@@ -357,9 +357,9 @@ public class DownloadSongManager {
 		}
 	}
 	/**
-	 * Copies src to dst only if dst does not exist yet, then deletes src either way. Read and
-	 * write errors inside the try are logged and not rethrown, so callers see an IOException only
-	 * when src cannot be opened.
+	 * Copies src to dst only if dst does not exist yet, then deletes src. A read or write error
+	 * removes the partial dst, keeps src and is rethrown to the caller; both files are closed
+	 * either way.
 	 */
 	private File exportFile(File src, File dst) throws IOException {
 		File dst2 = new File(dst.getPath());
@@ -377,15 +377,20 @@ public class DownloadSongManager {
 					out.write(buf, 0, len);
 				}
 			}
+		} catch (IOException e) {
+			Log.e(TAG, e.getMessage());
+			if (out != null) {
+				dst2.delete();
+			}
+			throw e;
+		} finally {
 			in.close();
 			if (out != null) {
 				out.close();
 			}
-			// Delete source
-			src.delete();
-		} catch (IOException e) {
-			Log.e(TAG, e.getMessage());
 		}
+		// Delete source
+		src.delete();
 		return dst2;
 	}
 	

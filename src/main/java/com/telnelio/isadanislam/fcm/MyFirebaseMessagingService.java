@@ -79,11 +79,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         // In the background a system notification is built from the data map. Otherwise the
-        // notification body goes out as an in-process local broadcast.
+        // notification body (or the data's message) goes out as an in-process local broadcast.
         if (appInBackground) { // app in the background
             sendNotification(remoteMessage.getData());
         } else { // send intent for FCM message
-            String messageBody = remoteMessage.getNotification().getBody();
+            // A data-only message has no notification payload: its "message" entry is sent.
+            String messageBody = remoteMessage.getNotification() != null
+                    ? remoteMessage.getNotification().getBody() : remoteMessage.getData().get(KEY_MSG);
             // Receivers must register for this exact action string and read this exact extra key.
             // Any change has to be made on both sides.
             Intent msgIntent = new Intent("com.example.action.ActionBroadcast.SEND_FCM_MESSAGE");

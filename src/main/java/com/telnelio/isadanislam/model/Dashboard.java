@@ -73,6 +73,8 @@ public class Dashboard {
       if (listTop==null){
             listTop = new ArrayList<>();
         }
+        // Rebuilt on each call, so calling again does not add the same items twice.
+        listTop.clear();
 
         if (getmListBookAudio().size() >0){
             listTop.add(mListBookAudio.get(0));

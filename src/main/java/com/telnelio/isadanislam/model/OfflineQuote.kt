@@ -76,9 +76,8 @@ class OfflineQuote(context: Context) : IQuote {
                 throw Exception("OfflineQuote is empty")
             }
 
-            // rnd is 0..100 inclusive and modulo maps it to an index. For example, rnd 57 with 5
-            // quotes gives index 2.
-            val rnd = (0..100).random()
+            // rnd is any index of the list, each as likely.
+            val rnd = quoteList.indices.random()
             return quoteList[rnd % quoteList.size]
         }
 
@@ -89,7 +88,7 @@ class OfflineQuote(context: Context) : IQuote {
                 throw Exception("OfflineQueote is empty")
             }
 
-            val rnd = (0..100).random()
+            val rnd = imageUriList.indices.random()
             // The path is relative to the assets root, for example "quote/offline_img1.jpg".
             return "${QUOTE_IMAGES_DIR}/${imageUriList[rnd % imageUriList.size]}"
         }

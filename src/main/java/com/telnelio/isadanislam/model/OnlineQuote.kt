@@ -3,6 +3,7 @@ package com.telnelio.isadanislam.model
 import android.util.Log
 import java.text.ParseException
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
@@ -24,9 +25,9 @@ class OnlineQuote(private val offlineQuote: IQuote) : IQuote {
         // Online quote text may hold several variants separated by "^". One is picked at random on
         // each call.
         val quoteArray = currentQuote.split("^").map { it.trim() }
-        // The index always falls in 0 until size, since it is taken modulo the size. The list is
-        // never empty because split returns at least one element.
-        return quoteArray[(0..100).random() % quoteArray.size]
+        // Any index of the list, each as likely. The list is never empty because split returns
+        // at least one element.
+        return quoteArray[quoteArray.indices.random()]
     }
 
     override val imageUri: String get() {
@@ -84,9 +85,9 @@ class OnlineQuote(private val offlineQuote: IQuote) : IQuote {
                         // It's in format 01/01/2021
                         val startDate = SimpleDateFormat("dd/MM/yyyy").parse(dateRangeStr)
                         val startDateMs = startDate.time
-                        // This covers the whole day. For example, start + 86,400,000 - 1 is
-                        // 23:59:59.999 of that day.
-                        val endDateMs = startDateMs + DAY_IN_MS - 1
+                        // This covers the whole day, up to 23:59:59.999, also on a day of 23 or
+                        // 25 hours.
+                        val endDateMs = Calendar.getInstance().apply { time = startDate; add(Calendar.DATE, 1) }.timeInMillis - 1
 
                         val quoteStr = dateQuoteSplit[1]
                         val imageUri = getImageUriInternal(book)
@@ -107,7 +108,7 @@ class OnlineQuote(private val offlineQuote: IQuote) : IQuote {
                         val endDate = sdf.parse(dates[1])
                         // The end date is inclusive: the range runs to the last millisecond of
                         // that day.
-                        val endDateMs = endDate.time + DAY_IN_MS - 1
+                        val endDateMs = Calendar.getInstance().apply { time = endDate; add(Calendar.DATE, 1) }.timeInMillis - 1
 
                         val quoteStr = dateQuoteSplit[1]
                         val imageUri = getImageUriInternal(book)

@@ -44,6 +44,12 @@ public class MyFirebaseMessagingServiceTest {
         service.onMessageReceived(message("Read with us tonight"));
         AppTestSupport.idle();
         assertEquals("Read with us tonight", ShadowToast.getTextOfLatestToast());
+        // A data-only message shows its "message" entry.
+        Bundle data = new Bundle();
+        data.putString(MyFirebaseMessagingService.KEY_MSG, "Tonight's reading");
+        service.onMessageReceived(new RemoteMessage(data));
+        AppTestSupport.idle();
+        assertEquals("Tonight's reading", ShadowToast.getTextOfLatestToast());
 
         main.pause().stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -54,7 +60,7 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals(1, shadowOf(notifications).size());
         Notification notification = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals("A new book is out", shadowOf(notification).getContentTitle().toString());
-        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 
     /**

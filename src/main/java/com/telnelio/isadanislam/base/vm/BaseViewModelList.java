@@ -110,13 +110,12 @@ public abstract class BaseViewModelList extends BaseViewModel implements Endless
 
     /**
      * Items are stored before the listener is told. newData must not be null. The empty state
-     * follows the size of this batch alone, so an empty later page shows it even when earlier
-     * items exist.
+     * follows the whole list, so an empty later page keeps it hidden while earlier items exist.
      */
     public void addListData(List newData) {
         getListData().addAll(newData);
         notifyDataChanged(newData, true);
-        if( newData.size() > 0 ) {
+        if( getListData().size() > 0 ) {
             isDataAvailable.set(View.GONE);
         } else {
             isDataAvailable.set(View.VISIBLE);

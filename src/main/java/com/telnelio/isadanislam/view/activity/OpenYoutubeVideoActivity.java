@@ -208,7 +208,7 @@ public class OpenYoutubeVideoActivity extends BaseActivity implements OnCompleti
 
 	@Override
 	public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
-		String err = String.format("error", result.toString());
+		String err = String.format("error %s", result.toString());
 		Log.e(TAG, "Youtube initialization failed error: " + err);
 		// Recoverable results get the YouTube library's own dialog. All others get the dialog that
 		// leaves the screen.

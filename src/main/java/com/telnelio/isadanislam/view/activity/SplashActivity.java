@@ -59,6 +59,10 @@ public class SplashActivity extends AppCompatActivity {
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
+				// Back during the wait has left the app: open nothing.
+				if (isFinishing()) {
+					return;
+				}
 
 				// Setup runs before MainActivity starts, so the new screen sees the cleared
 				// folders and the saved flags.
@@ -93,7 +97,9 @@ public class SplashActivity extends AppCompatActivity {
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
-
+				if (isFinishing()) {
+					return;
+				}
 				AppUtil.startActivityLTR(SplashActivity.this, MainActivity.class);
 				finish();
 			}
@@ -104,6 +110,9 @@ public class SplashActivity extends AppCompatActivity {
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
+				if (isFinishing()) {
+					return;
+				}
 				Bundle bundle = new Bundle();
 				// Set only on the path where the category request failed.
 				bundle.putBoolean("OFFLINE_MODE", true);

@@ -93,10 +93,13 @@ public class ItemHomeAdapter extends RecyclerView.Adapter<ItemHomeAdapter.BaseVi
         HomeCategory homeCategory = listData.get(position);
         if (homeCategory != null) {
             vh.tvName.setText(homeCategory.name);
+            // A recycled holder may come from the quotes row, which hides the link.
+            vh.tvMore.setVisibility(View.VISIBLE);
             if ("category".equals(homeCategory.type)) {
-                // Category rows set the "more" text but attach no click listener here.
+                // Category rows set the "more" text and drop any click listener of a recycled row.
                 vh.rcvData.setAdapter(new SingleAdapter(context, R.layout.item_category_type_1_offline, homeCategory.getListCategory(), ItemCategoryOfflineVM.class));
                 vh.tvMore.setText(homeCategory.more);
+                vh.tvMore.setOnClickListener(null);
             } else {
                 // "New Articles" uses the offline layout, item VM and view-more screen even in
                 // online mode.
@@ -129,9 +132,11 @@ public class ItemHomeAdapter extends RecyclerView.Adapter<ItemHomeAdapter.BaseVi
             HomeCategory homeCategory = listData.get(position);
             if (homeCategory != null) {
                 vh.tvName.setText(homeCategory.name);
+                vh.tvMore.setVisibility(View.VISIBLE);
                 if ("category".equals(homeCategory.type)) {
                     vh.rcvData.setAdapter(new SingleAdapter(context, R.layout.item_category_type_1_offline, homeCategory.getListCategory(), ItemCategoryOfflineVM.class));
                     vh.tvMore.setText(homeCategory.more);
+                    vh.tvMore.setOnClickListener(null);
                 } else {
                     if ("Quotes".equals(homeCategory.type)) {
                         vh.rcvData.setAdapter(new SingleAdapter(context, R.layout.item_quote, homeCategory.getQuoteAsList(), ItemQuoteVM.class));

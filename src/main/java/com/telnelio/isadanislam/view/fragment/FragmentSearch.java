@@ -147,6 +147,7 @@ public class FragmentSearch extends BaseFragmentBinding {
                         // Redisplays whatever dataList held before, with the online layout; a null
                         // list becomes empty.
                         setDataRecycleViewOnline(dataList);
+                        ((MainActivity) self).showProgress(false);
                     }
                 });
     }

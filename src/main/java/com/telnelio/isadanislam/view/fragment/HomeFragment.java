@@ -104,8 +104,9 @@ public class HomeFragment extends BaseFragment {
 	}
 
 	/**
-	 * Online, listData is filled only once the dashboard request succeeds. Offline, it is filled
-	 * at once from local storage and the adapter is marked offline.
+	 * Online, listData is filled once the dashboard request answers (from local storage, as
+	 * offline, when it fails). Offline, it is filled at once from local storage and the adapter is
+	 * marked offline.
 	 */
 	private void getDataBook(){
 		if (NetworkUtility.isNetworkAvailable()) {
@@ -295,7 +296,10 @@ public class HomeFragment extends BaseFragment {
 
 			@Override
 			public void onError(String message) {
-
+				// The server could not be reached: Home shows what is stored, as offline.
+				convertDataOffline();
+				adapter.setOnline(false);
+				adapter.notifyDataSetChanged();
 			}
 		});
 	}

@@ -38,6 +38,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -172,6 +173,8 @@ public class ItemBookBookmarkVM extends BaseAdapterVM implements IOnItemClickedL
                 mProgressDialog = new ProgressBarDialog(self, new ProgressBarDialog.IOnClickCancel() {
                     @Override
                     public void onCancel() {
+                        // Leaving the screen drops the result: no reader or dialog opens later.
+                        downloadAsyntask.cancel(true);
                         ((FragmentActivity)self).onBackPressed();
                     }
                 });
@@ -186,7 +189,9 @@ public class ItemBookBookmarkVM extends BaseAdapterVM implements IOnItemClickedL
                 try {
                     String url = book.getAttachment();
                     String path = book.getSdcardURLBook();
-                    File fileEpub = new File(path);
+                    // The bytes go to a .part file that takes the book's path only once complete,
+                    // so a failed or cut download is never opened as the book.
+                    File fileEpub = new File(path + ".part");
                     URL timage = new URL(url);
                     URLConnection urlConnection = timage.openConnection();
                     // Identity encoding keeps the reported length equal to the bytes written, so
@@ -197,21 +202,28 @@ public class ItemBookBookmarkVM extends BaseAdapterVM implements IOnItemClickedL
                         Log.e("XX", "XXXXX");
                         // check đã tải đến đâu
                         long filesize = fileEpub.length();
+                        urlConnection.setRequestProperty("Range", "bytes=" + filesize + "-");
 
-                        // An existing file is opened in append mode, so new bytes go after
-                        // whatever is already on disk.
+                        // An existing file is opened in append mode: the bytes after it, asked
+                        // for above, go after whatever is already on disk.
                         outputStream = new BufferedOutputStream(new FileOutputStream(fileEpub, true));
                     }else{
                         outputStream = new BufferedOutputStream(new FileOutputStream(fileEpub));
                     }
 
                     urlConnection.connect();
+                    // A server that ignores the range sends the whole file, which replaces the
+                    // partial bytes.
+                    if (fileEpub.length() > 0 && ((HttpURLConnection) urlConnection).getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+                        outputStream.close();
+                        outputStream = new BufferedOutputStream(new FileOutputStream(fileEpub));
+                    }
 
                     int lenghtOfFile = urlConnection.getContentLength();
 
-                    // Reads the body when the server reports a length or the local file is empty;
-                    // otherwise returns true without reading.
-                    if(lenghtOfFile > 0 || fileEpub.length() <= 0 ){
+                    // Reads the body unless the server has nothing left to send (length 0) for a
+                    // file already on disk, which is then complete.
+                    if(lenghtOfFile != 0 || fileEpub.length() <= 0 ){
 
                         ((Activity)self).runOnUiThread(new Runnable() {
                             @Override
@@ -246,10 +258,11 @@ public class ItemBookBookmarkVM extends BaseAdapterVM implements IOnItemClickedL
                         input.close();
                         outputStream.flush();
                         outputStream.close();
-                        return true;
+                        return fileEpub.renameTo(new File(path));
                     }else{
                         Log.e("XX", "Co nghĩa gì đâu");
-                        return true;
+                        outputStream.close();
+                        return fileEpub.renameTo(new File(path));
                     }
 
                 } catch (IOException e) {
@@ -286,7 +299,8 @@ public class ItemBookBookmarkVM extends BaseAdapterVM implements IOnItemClickedL
     }
 
     /**
-     * Try again restarts the whole download; cancel leaves through a back press on the host.
+     * Try again runs the download again, resuming any partial file; cancel leaves through a back
+     * press on the host.
      */
     public void showDialodDownloadFailed(){
         AlertDialog.Builder builderPrompt = new AlertDialog.Builder(self);

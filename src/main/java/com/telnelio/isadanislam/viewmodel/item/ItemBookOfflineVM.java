@@ -38,6 +38,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -184,6 +185,8 @@ public class ItemBookOfflineVM extends BaseAdapterVM implements IOnItemClickedLi
                 mProgressDialog = new ProgressBarDialog(self, new ProgressBarDialog.IOnClickCancel() {
                     @Override
                     public void onCancel() {
+                        // Leaving the screen drops the result: no reader or dialog opens later.
+                        downloadAsyntask.cancel(true);
                         ((FragmentActivity)self).onBackPressed();
                     }
                 });
@@ -201,31 +204,41 @@ public class ItemBookOfflineVM extends BaseAdapterVM implements IOnItemClickedLi
                     String path = book.getAttachment();
                     String sdcardURLBook = book.getSdcardURLBook();
 
-                    File file = new File(sdcardURLBook);
+                    // The bytes go to a .part file that takes the book's path only once complete,
+                    // so a failed or cut download is never opened as the book.
+                    File file = new File(sdcardURLBook + ".part");
                     URL u = new URL(path);
                     URLConnection conn = u.openConnection();
                     // Asks for unencoded bytes so getContentLength matches the bytes written,
                     // which the percentage below relies on.
                     conn.setRequestProperty("Accept-Encoding", "identity");
-                    // An existing file is appended to. Otherwise a new, empty file is created
-                    // here.
+                    // An existing file is resumed: only the bytes after it are asked for and
+                    // appended. Otherwise a new, empty file is created here.
                     if (file.exists()) {
                         Log.e("XX", "XXXXX");
                         long total = file.length();
-                        output = new BufferedOutputStream(new FileOutputStream(sdcardURLBook, true));
+                        conn.setRequestProperty("Range", "bytes=" + total + "-");
+                        output = new BufferedOutputStream(new FileOutputStream(file, true));
                     } else {
-                        output = new BufferedOutputStream(new FileOutputStream(sdcardURLBook));
+                        output = new BufferedOutputStream(new FileOutputStream(file));
                     }
                     long total = 0;
                     conn.connect();
+                    // A server that ignores the range sends the whole file, which replaces the
+                    // partial bytes.
+                    if (file.length() > 0 && ((HttpURLConnection) conn).getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+                        output.close();
+                        output = new BufferedOutputStream(new FileOutputStream(file));
+                    }
                     // A fresh download has a file of length 0 at this point, so the check below
                     // always lets it proceed.
                     int lengthOfFile = conn.getContentLength();
-                    // no reported length but a file is already there: treat it as done
-                    if (lengthOfFile > 0 || file.length() <= 0) {
+                    // nothing left to send (length 0) but a file is already there: it is complete
+                    if (lengthOfFile != 0 || file.length() <= 0) {
                     } else {
                         Log.e("XX", "Co nghĩa gì đâu");
-                        return true;
+                        output.close();
+                        return file.renameTo(new File(sdcardURLBook));
                     }
                     ((Activity) self).runOnUiThread(new Runnable() {
                         @Override
@@ -264,7 +277,7 @@ public class ItemBookOfflineVM extends BaseAdapterVM implements IOnItemClickedLi
                     input.close();
                     output.flush();
                     output.close();
-                    return true;
+                    return file.renameTo(new File(sdcardURLBook));
                 } catch (IOException e) {
                     e.printStackTrace();
                     // Any IOException reports failure, which leads to the retry dialog.
@@ -307,8 +320,8 @@ public class ItemBookOfflineVM extends BaseAdapterVM implements IOnItemClickedLi
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // Each retry runs a new AsyncTask that appends to any partial file already
-                        // on disk.
+                        // Each retry runs a new AsyncTask that resumes any partial file already on
+                        // disk.
                         download();
                     }
                 })

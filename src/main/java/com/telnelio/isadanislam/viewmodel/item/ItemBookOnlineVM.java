@@ -41,6 +41,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -259,6 +260,8 @@ public class ItemBookOnlineVM extends BaseAdapterVM implements IOnItemClickedLis
                 mProgressDialog = new ProgressBarDialog(self, new ProgressBarDialog.IOnClickCancel() {
                     @Override
                     public void onCancel() {
+                        // Leaving the screen drops the result: no reader or dialog opens later.
+                        downloadAsyntask.cancel(true);
                         ((FragmentActivity) self).onBackPressed();
                     }
                 });
@@ -273,7 +276,9 @@ public class ItemBookOnlineVM extends BaseAdapterVM implements IOnItemClickedLis
                 int count;
                 try {
                     URL url = new URL(book.getAttachment());
-                    final File file = new File(book.getSdcardURLBook());
+                    // The bytes go to a .part file that takes the book's path only once complete,
+                    // so a failed or cut download is never opened as the book.
+                    final File file = new File(book.getSdcardURLBook() + ".part");
                     URLConnection connection = url.openConnection();
                     BufferedOutputStream output = null;
                     if (file.exists()) {
@@ -288,13 +293,20 @@ public class ItemBookOnlineVM extends BaseAdapterVM implements IOnItemClickedLis
                     }
 
                     connection.connect();
+                    // A server that ignores the range sends the whole file, which replaces the
+                    // partial bytes.
+                    if (file.length() > 0 && ((HttpURLConnection) connection).getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+                        output.close();
+                        output = new BufferedOutputStream(new FileOutputStream(file));
+                    }
                     final int fileLengthOfRemoteURl = connection.getContentLength();
 
-                    // With no usable length reported (0 or -1) and bytes already on disk, the file
-                    // is taken as complete and the copy is skipped.
-                    if (fileLengthOfRemoteURl <= 0 && file.length() > 0) {
+                    // With nothing left to send (length 0) and bytes already on disk, the file is
+                    // complete and the copy is skipped.
+                    if (fileLengthOfRemoteURl == 0 && file.length() > 0) {
                         Log.e("XX", "Có nghĩa gì đâu");
-                        return true;
+                        output.close();
+                        return file.renameTo(new File(book.getSdcardURLBook()));
                     }
 
 
@@ -338,7 +350,7 @@ public class ItemBookOnlineVM extends BaseAdapterVM implements IOnItemClickedLis
                     output.flush();
                     output.close();
 
-                    return true;
+                    return file.renameTo(new File(book.getSdcardURLBook()));
                 } catch (IOException e) {
                     e.printStackTrace();
                     return false;

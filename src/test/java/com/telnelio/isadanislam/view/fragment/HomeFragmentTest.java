@@ -166,6 +166,34 @@ public class HomeFragmentTest {
         assertNull(AppTestSupport.latestAlertDialog());
     }
 
+    @Test
+    public void homeShowsTheStoredRowsWhenTheServerCannotBeReached() throws Exception {
+        Object server = AppTestSupport.startServer();
+        server.getClass().getMethod("stop").invoke(server);
+        MainActivity main = AppTestSupport.launchApp().get();
+        AppTestSupport.waitFor(() -> homeList(main).getAdapter().getItemCount() > 0);
+
+        assertEquals(Arrays.asList(main.getString(R.string.quote_of_the_day), main.getString(R.string.category),
+                main.getString(R.string.new_articles)), new ArrayList<>(rows(main).keySet()));
+    }
+
+    /** RecyclerView hands a holder that showed one row to another as the list scrolls. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRowRecycledFromTheQuoteRowShowsItsMoreLink() {
+        MainActivity main = AppTestSupport.launchApp().get();
+        answer(main, AlertDialog.BUTTON_NEGATIVE);
+        AppTestSupport.waitFor(() -> homeList(main).getAdapter().getItemCount() > 0);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = homeList(main).getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(homeList(main), adapter.getItemViewType(0));
+
+        adapter.bindViewHolder(holder, HomeFragment.POSITION_ON_QUOTE);
+        assertEquals(View.INVISIBLE, holder.itemView.findViewById(R.id.tv_more).getVisibility());
+        adapter.bindViewHolder(holder, HomeFragment.POSITION_ON_NEW);
+        assertEquals(main.getString(R.string.new_articles), ((TextView) holder.itemView.findViewById(R.id.tv_name)).getText());
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.tv_more).getVisibility());
+    }
+
     private static RecyclerView homeList(MainActivity main) {
         return main.findViewById(R.id.rcv_Collection);
     }

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.folioreader.ReaderActivity;
 import com.telnelio.isadanislam.AppTestSupport;
+import com.telnelio.isadanislam.FlakyFileServer;
 import com.telnelio.isadanislam.R;
 import com.telnelio.isadanislam.datastore.DataStoreManager;
 import com.telnelio.isadanislam.model.Book;
@@ -45,7 +46,8 @@ import java.util.Map;
 
 /**
  * Opening an ebook from Home's New Articles: a new book is downloaded from the stand-in server
- * first, a bundled one opens from the assets, both in the reader stand-in.
+ * first (a cut download resumes on Try again), a bundled one opens from the assets, both in the
+ * reader stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ItemBookOfflineVMTest {
@@ -92,6 +94,28 @@ public class ItemBookOfflineVMTest {
         assertEquals(main.getString(R.string.tryAgain), retry.getButton(DialogInterface.BUTTON_NEGATIVE).getText());
         assertEquals(main.getString(R.string.cancel), retry.getButton(DialogInterface.BUTTON_POSITIVE).getText());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    }
+
+    @Test
+    public void tryAgainAfterADownloadCutMidwayResumesWhereItStopped() throws Exception {
+        AppTestSupport.startServer();
+        FlakyFileServer files = new FlakyFileServer(true, true);
+        Book book = AppTestSupport.serverBook(serverBooks().stream()
+                .filter(row -> row.get("type").equals("ebook")).findFirst().get());
+        book.attachment = files.url();
+        DataStoreManager.saveBook(book);
+        MainActivity main = AppTestSupport.launchApp().get();
+        AppTestSupport.answerNewBooks(DialogInterface.BUTTON_NEGATIVE);
+
+        shownItem(homeRow(main, R.string.new_articles).findViewById(R.id.rcv_data), book.title).performClick();
+        waitFor(() -> latestAlertDialog() != null);
+        latestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        ReaderActivity reader = startNext(main, ReaderActivity.class).get();
+
+        assertTrue(files.ranges.get(1), files.ranges.get(1).matches("bytes=[1-9][0-9]*-"));
+        assertArrayEquals(files.content, Files.readAllBytes(Paths.get(tagged(reader, "folio_path").getText().toString())));
+        files.stop();
     }
 
     @Test
