@@ -17,9 +17,9 @@ import java.util.regex.Pattern;
 
 /**
  * A file for the download tests, served on a free local port: with cutFirst the first answer
- * breaks off halfway (the connection drops mid-body); the others send the bytes after "Range: bytes=N-" as 206, or,
- * when ranges are ignored, the whole file as 200. While {@link #gate} is closed an answer sends its
- * headers and waits before the body.
+ * breaks off halfway (the connection drops mid-body); the others send the bytes after
+ * "Range: bytes=N-" as 206, or, when ranges are ignored, the whole file as 200. While
+ * {@link #gate} is closed an answer sends its headers and waits before the body.
  */
 public final class FlakyFileServer {
 
