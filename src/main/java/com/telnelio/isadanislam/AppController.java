@@ -48,7 +48,7 @@ public class AppController extends MultiDexApplication implements LifecycleObser
         DataStoreManager.init(getApplicationContext());
         VolleyRequestManager.init(getApplicationContext());
         BaseRequest.getInstance();
-        TypeFaceUtil.getInstant().initTypeFace(this);
+        TypeFaceUtil.getInstance().initTypeFace(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 

@@ -64,7 +64,7 @@ public class DataStoreManager extends BaseDataStore {
     public static void saveUser(User user) {
         // A null user is ignored and leaves any stored user in place.
         if (user != null) {
-            String jsonObject = user.toJSon();
+            String jsonObject = user.toJson();
             getInstance().sharedPreferences.putStringValue(PREF_USER, jsonObject);
         }
     }

@@ -3,7 +3,7 @@ package com.telnelio.isadanislam.model;
 import com.google.gson.Gson;
 
 /**
- * The signed-in user, stored in the preferences as the JSON that toJSon returns and read back with
+ * The signed-in user, stored in the preferences as the JSON that toJson returns and read back with
  * Gson (see DataStoreManager.saveUser and getUser).
  */
 public class User {
@@ -13,7 +13,7 @@ public class User {
     public String email;
     public String token;
 
-    public String toJSon() {
+    public String toJson() {
         return new Gson().toJson(this);
     }
 }

@@ -55,7 +55,7 @@ public class RequestManager {
     /**
      * GET Apis.getUrlBookDashboard?page=; data is the dashboard object (audios, videos, new, quotes).
      */
-    public static void getLastest(Context context, String page, CompleteListener listener) {
+    public static void getLatest(Context context, String page, CompleteListener listener) {
         Map<String, String> params = new HashMap<>();
         params.put("page", page);
         BaseRequest.getInstance().get(Apis.getUrlBookDashboard, params, listener);

@@ -10,7 +10,7 @@ public class EpubUtil {
     /**
      * Turns an asset path such as "books/x.epub" into "file:///android_asset/books/x.epub".
      */
-    public static String setPathEpubFromAssets(String assetPath) {
+    public static String getPathEpubFromAssets(String assetPath) {
         return ASSET_URL_PREFIX + assetPath;
     }
 }

@@ -40,7 +40,7 @@ class OfflineQuoteTest {
     }
 
     @Test
-    fun ctorShouldwork() {
+    fun ctorShouldWork() {
         val target = OfflineQuote(mockContext)
         assertNotNull(target)
     }

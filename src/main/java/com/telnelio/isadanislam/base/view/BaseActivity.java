@@ -14,7 +14,7 @@ public abstract class BaseActivity extends AbstractActivity {
 
     protected abstract int getLayoutInflate();
 
-    protected abstract void initilize();
+    protected abstract void initialize();
 
     protected abstract void initView();
 
@@ -24,7 +24,7 @@ public abstract class BaseActivity extends AbstractActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getExtraData(getIntent());
-        initilize();
+        initialize();
         setContentWithToolbar(createContentView());
         initView();
         onViewCreated();

@@ -33,7 +33,7 @@ public abstract class BaseListActivityBinding extends BaseActivity {
     }
 
     @Override
-    protected void initilize() {
+    protected void initialize() {
     }
 
     @Override

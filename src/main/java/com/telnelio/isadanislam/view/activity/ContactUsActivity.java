@@ -60,7 +60,7 @@ public class ContactUsActivity extends BaseActivity
     }
 
     @Override
-    protected void initilize() {
+    protected void initialize() {
 
     }
 

@@ -75,7 +75,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    protected void initilize() {
+    protected void initialize() {
         IntentFilter homeFilter = new IntentFilter(ACTION_DISABLE_HOME);
         homeFilter.addAction(ACTION_ENABLE_HOME);
         LocalBroadcastManager.getInstance(this).registerReceiver(homeReceiver, homeFilter);

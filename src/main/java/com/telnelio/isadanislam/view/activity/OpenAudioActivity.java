@@ -39,7 +39,7 @@ public class OpenAudioActivity extends BaseActivity implements OnCompletionListe
     }
 
     @Override
-    protected void initilize() {
+    protected void initialize() {
         viewModel = new OpenAudioVM(self, book);
     }
 

@@ -56,7 +56,7 @@ public class OpenVideoActivity extends BaseActivity implements OnCompletionListe
 	private AlertDialog alertDialogReload;
 
 	@Override
-	protected void initilize() {
+	protected void initialize() {
 
 	}
 

@@ -56,7 +56,7 @@ public class OpenYoutubeVideoActivity extends BaseActivity implements OnCompleti
 	}
 
 	@Override
-	protected void initilize() {
+	protected void initialize() {
 
 	}
 

@@ -341,8 +341,8 @@ public class ItemHomeAdapter extends RecyclerView.Adapter<ItemHomeAdapter.BaseVi
                             .setReadLocatorListener(this);
                 }
                 setConfig();
-                folioReader.openBook(EpubUtil.setPathEpubFromAssets(book.getAttachment()));
-                Log.e("epub_path", EpubUtil.setPathEpubFromAssets(book.getAttachment()));
+                folioReader.openBook(EpubUtil.getPathEpubFromAssets(book.getAttachment()));
+                Log.e("epub_path", EpubUtil.getPathEpubFromAssets(book.getAttachment()));
             }
 
             @Override

@@ -276,7 +276,7 @@ public class HomeFragment extends BaseFragment {
 	}
 
 	private void getHome() {
-		RequestManager.getLastest(self, "1", new BaseRequest.CompleteListener() {
+		RequestManager.getLatest(self, "1", new BaseRequest.CompleteListener() {
 
 			@Override
 			public void onSuccess(ApiResponse response) {

@@ -20,7 +20,7 @@ import com.telnelio.isadanislam.R;
 import com.telnelio.isadanislam.base.vm.BaseAdapterVM;
 import com.telnelio.isadanislam.configs.Config;
 import com.telnelio.isadanislam.datastore.DataStoreManager;
-import com.telnelio.isadanislam.listener.IOnItemClickedListener1;
+import com.telnelio.isadanislam.listener.IOnItemViewClickedListener;
 import com.telnelio.isadanislam.listener.ISetDataListener;
 import com.telnelio.isadanislam.model.Book;
 import com.telnelio.isadanislam.util.EpubUtil;
@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.EventBus;
  * One bookmarked book row; a click opens the book in FolioReader, downloading the file first when
  * needed.
  */
-public class ItemBookBookmarkVM extends BaseAdapterVM implements IOnItemClickedListener1, ISetDataListener,
+public class ItemBookBookmarkVM extends BaseAdapterVM implements IOnItemViewClickedListener, ISetDataListener,
         OnHighlightListener, ReadLocatorListener {
 
     private final String TAG = ItemBookOfflineVM.class.getSimpleName();
@@ -154,7 +154,7 @@ public class ItemBookBookmarkVM extends BaseAdapterVM implements IOnItemClickedL
                 folioReader.openBook(path);
             }
         } else {
-            path = EpubUtil.setPathEpubFromAssets(book.getAttachment());
+            path = EpubUtil.getPathEpubFromAssets(book.getAttachment());
             folioReader.openBook(path);
         }
 

@@ -20,7 +20,7 @@ import com.telnelio.isadanislam.R;
 import com.telnelio.isadanislam.base.vm.BaseAdapterVM;
 import com.telnelio.isadanislam.configs.Config;
 import com.telnelio.isadanislam.datastore.DataStoreManager;
-import com.telnelio.isadanislam.listener.IOnItemClickedListener1;
+import com.telnelio.isadanislam.listener.IOnItemViewClickedListener;
 import com.telnelio.isadanislam.listener.ISetDataListener;
 import com.telnelio.isadanislam.model.Book;
 import com.telnelio.isadanislam.util.EpubUtil;
@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.EventBus;
  * List-item view model for one Book. Tapping the item opens it in FolioReader, first downloading
  * the EPUB when a new book is not yet on disk.
  */
-public class ItemBookHistoryVM extends BaseAdapterVM implements IOnItemClickedListener1, ISetDataListener, OnHighlightListener, ReadLocatorListener {
+public class ItemBookHistoryVM extends BaseAdapterVM implements IOnItemViewClickedListener, ISetDataListener, OnHighlightListener, ReadLocatorListener {
     private final String TAG = ItemBookHistoryVM.class.getSimpleName();
     private Book book;
     private FolioReader folioReader;
@@ -147,7 +147,7 @@ public class ItemBookHistoryVM extends BaseAdapterVM implements IOnItemClickedLi
                 folioReader.openBook(epubPath);
             }
         } else {
-            epubPath = EpubUtil.setPathEpubFromAssets(book.getAttachment());
+            epubPath = EpubUtil.getPathEpubFromAssets(book.getAttachment());
             folioReader.openBook(epubPath);
         }
 

@@ -19,7 +19,7 @@ import com.telnelio.isadanislam.AppController;
 import com.telnelio.isadanislam.R;
 import com.telnelio.isadanislam.base.vm.BaseAdapterVM;
 import com.telnelio.isadanislam.datastore.DataStoreManager;
-import com.telnelio.isadanislam.listener.IOnItemClickedListener1;
+import com.telnelio.isadanislam.listener.IOnItemViewClickedListener;
 import com.telnelio.isadanislam.listener.ISetDataListener;
 import com.telnelio.isadanislam.model.Book;
 import com.telnelio.isadanislam.util.DateTimeUtility;
@@ -46,7 +46,7 @@ import java.net.URLConnection;
  * List-item view model for a book in the offline or history list. Tapping it opens the EPUB,
  * downloading it first when needed, and records the book in history.
  */
-public class ItemBookOfflineVM extends BaseAdapterVM implements IOnItemClickedListener1, ISetDataListener, OnHighlightListener, ReadLocatorListener {
+public class ItemBookOfflineVM extends BaseAdapterVM implements IOnItemViewClickedListener, ISetDataListener, OnHighlightListener, ReadLocatorListener {
     private final String TAG = ItemBookOfflineVM.class.getSimpleName();
     private Book book;
     private FolioReader folioReader;
@@ -152,7 +152,7 @@ public class ItemBookOfflineVM extends BaseAdapterVM implements IOnItemClickedLi
                 Log.e(TAG, "openBook on port " + folioPort);
             }
         } else {
-            epubPath = EpubUtil.setPathEpubFromAssets(book.getAttachment());
+            epubPath = EpubUtil.getPathEpubFromAssets(book.getAttachment());
             folioReader.openBook(epubPath);
         }
 

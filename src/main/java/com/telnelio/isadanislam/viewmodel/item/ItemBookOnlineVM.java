@@ -19,7 +19,7 @@ import com.telnelio.isadanislam.AppController;
 import com.telnelio.isadanislam.R;
 import com.telnelio.isadanislam.base.vm.BaseAdapterVM;
 import com.telnelio.isadanislam.datastore.DataStoreManager;
-import com.telnelio.isadanislam.listener.IOnItemClickedListener1;
+import com.telnelio.isadanislam.listener.IOnItemViewClickedListener;
 import com.telnelio.isadanislam.listener.ISetDataListener;
 import com.telnelio.isadanislam.model.Book;
 import com.telnelio.isadanislam.util.AppUtil;
@@ -50,7 +50,7 @@ import java.net.URLConnection;
  * local ebook (downloading it first). It also serves as the reader's highlight and locator
  * listener.
  */
-public class ItemBookOnlineVM extends BaseAdapterVM implements IOnItemClickedListener1, ISetDataListener, OnHighlightListener, ReadLocatorListener {
+public class ItemBookOnlineVM extends BaseAdapterVM implements IOnItemViewClickedListener, ISetDataListener, OnHighlightListener, ReadLocatorListener {
 
     private Book book;
     private AlertDialog alertDialogReload;

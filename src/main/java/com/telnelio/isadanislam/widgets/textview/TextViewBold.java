@@ -26,8 +26,8 @@ public class TextViewBold extends AppCompatTextView {
     }
 
     private void init() {
-        if (TypeFaceUtil.getInstant().getBold() != null) {
-            setTypeface(TypeFaceUtil.getInstant().getBold());
+        if (TypeFaceUtil.getInstance().getBold() != null) {
+            setTypeface(TypeFaceUtil.getInstance().getBold());
         }
     }
 }

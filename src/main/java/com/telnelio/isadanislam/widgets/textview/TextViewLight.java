@@ -26,8 +26,8 @@ public class TextViewLight extends AppCompatTextView {
     }
 
     private void init() {
-        if (TypeFaceUtil.getInstant().getLight() != null) {
-            setTypeface(TypeFaceUtil.getInstant().getLight());
+        if (TypeFaceUtil.getInstance().getLight() != null) {
+            setTypeface(TypeFaceUtil.getInstance().getLight());
         }
     }
 }

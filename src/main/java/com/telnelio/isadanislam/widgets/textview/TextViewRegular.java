@@ -26,8 +26,8 @@ public class TextViewRegular extends AppCompatTextView {
     }
 
     private void init() {
-        if (TypeFaceUtil.getInstant().getRegular() != null) {
-            setTypeface(TypeFaceUtil.getInstant().getRegular());
+        if (TypeFaceUtil.getInstance().getRegular() != null) {
+            setTypeface(TypeFaceUtil.getInstance().getRegular());
         }
     }
 }

@@ -14,7 +14,7 @@ public class TypeFaceUtil {
     private Typeface regular;
     private Typeface light;
 
-    public static TypeFaceUtil getInstant() {
+    public static TypeFaceUtil getInstance() {
         if (instance == null) {
             instance = new TypeFaceUtil();
         }

@@ -18,7 +18,7 @@ import org.mockito.kotlin.mock
  * quote and image that results are compared against.
  */
 @RunWith(RobolectricTestRunner::class)
-class OnineQuoteTest {
+class OnlineQuoteTest {
 
     val mockOfflineQuote = mock<IQuote>()
     var bookQuotes = mutableListOf<Book>()

@@ -5,6 +5,6 @@ import android.view.View;
 /**
  * Like IOnItemClickedListener, but with no position argument and no marker supertype.
  */
-public interface IOnItemClickedListener1 {
+public interface IOnItemViewClickedListener {
     void onItemClicked(View view );
 }
