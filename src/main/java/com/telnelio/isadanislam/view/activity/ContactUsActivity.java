@@ -51,11 +51,11 @@ public class ContactUsActivity extends BaseActivity
     protected void initView() {
         setToolbarTitle(R.string.contact_us);
 
-        etContent = (EditText) findViewById(R.id.etContentEmail);
-        edtName = (EditText) findViewById(R.id.edtUserEmail);
-        edtEmail = (EditText) findViewById(R.id.edtEmail);
-        etSubjects = (EditText) findViewById(R.id.etSubjectEmail);
-        btnSend = (Button) findViewById(R.id.btSend);
+        etContent = findViewById(R.id.etContentEmail);
+        edtName = findViewById(R.id.edtUserEmail);
+        edtEmail = findViewById(R.id.edtEmail);
+        etSubjects = findViewById(R.id.etSubjectEmail);
+        btnSend = findViewById(R.id.btSend);
         btnSend.setOnClickListener(this);
     }
 
@@ -74,12 +74,12 @@ public class ContactUsActivity extends BaseActivity
         if (!checkform.equals(MESSAGE_SUCCESS)) {
             Toast.makeText(self, checkform, Toast.LENGTH_SHORT).show();
         } else {
-            sendDetailsOrder();
+            postFeedback();
         }
 
     }
 
-    private void sendDetailsOrder() {
+    private void postFeedback() {
         AppUtil.hideSoftKeyboard(this);
         RequestManager.feedback(self, name, email, subjects, content,new BaseRequest.CompleteListener() {
             @Override

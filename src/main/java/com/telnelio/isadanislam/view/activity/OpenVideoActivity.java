@@ -37,7 +37,7 @@ import com.devbrackets.android.exomedia.ui.widget.VideoView;
 public class OpenVideoActivity extends BaseActivity implements OnCompletionListener {
 	private final String TAG = OpenVideoActivity.class.getSimpleName();
 	private VideoView emVideoView;
-	private TextView tvtitle;
+	private TextView tvTitle;
 	private TextView tvAuthor;
 	private TextView tvDescription;
 	private int width;
@@ -69,10 +69,10 @@ public class OpenVideoActivity extends BaseActivity implements OnCompletionListe
 	protected void initView() {
 		width = AppUtil.getScreenWidth(this);
 		height = AppUtil.getScreenHeight(this);
-		emVideoView = (VideoView) findViewById(R.id.video_view);
-		tvtitle = (TextView) findViewById(R.id.tv_title);
-		tvAuthor = (TextView) findViewById(R.id.tv_author);
-		tvDescription = (TextView) findViewById(R.id.tv_description);
+		emVideoView = findViewById(R.id.video_view);
+		tvTitle = findViewById(R.id.tv_title);
+		tvAuthor = findViewById(R.id.tv_author);
+		tvDescription = findViewById(R.id.tv_description);
 		// book is filled by getExtraData and must be set before this runs.
 		emVideoView.setVideoURI(Uri.parse(book.getAttachment()));
 		emVideoView.setOnPreparedListener(new OnPreparedListener() {
@@ -86,7 +86,7 @@ public class OpenVideoActivity extends BaseActivity implements OnCompletionListe
 		emVideoView.setOnErrorListener(new OnErrorListener() {
 			@Override
 			public boolean onError(Exception e) {
-				showDialodDownloadFailed();
+				showDialogLoadFailed();
 				return false;
 			}
 		});
@@ -94,7 +94,7 @@ public class OpenVideoActivity extends BaseActivity implements OnCompletionListe
 		emVideoView.setOnCompletionListener(this);
 		AppUtil.setImage(emVideoView.getPreviewImageView(), book.getImage());
 		videoControls = emVideoView.getVideoControls();
-		tvtitle.setText(book.title);
+		tvTitle.setText(book.title);
 		tvDescription.setText(book.description);
 		tvAuthor.setText(book.author);
 
@@ -135,7 +135,7 @@ public class OpenVideoActivity extends BaseActivity implements OnCompletionListe
 						emVideoView
 								.setLayoutParams(new LinearLayout.LayoutParams(AppUtil.getScreenWidth(OpenVideoActivity.this),
 										AppUtil.getScreenHeight(OpenVideoActivity.this)
-												- AppUtil.convertDpToPixel(OpenVideoActivity.this.self, 24F)));
+												- AppUtil.convertDpToPixel(self, 24F)));
 						toolbar.setVisibility(View.GONE);
 						currentOrientation = getResources().getConfiguration().orientation;
 					}
@@ -148,7 +148,7 @@ public class OpenVideoActivity extends BaseActivity implements OnCompletionListe
 		};
 	}
 
-	public void showDialodDownloadFailed() {
+	public void showDialogLoadFailed() {
 		// The dialog is not cancelable, so the user must either retry or leave the screen.
 		AlertDialog.Builder dialog = new AlertDialog.Builder(self);
 		dialog.setTitle(R.string.app_name).setMessage(R.string.error_LoadBook).setCancelable(false)

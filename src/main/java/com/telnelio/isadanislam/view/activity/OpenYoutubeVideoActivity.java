@@ -41,7 +41,7 @@ public class OpenYoutubeVideoActivity extends BaseActivity implements OnCompleti
 	private static final int RECOVERY_REQUEST = 1;
 	private YouTubePlayerView youTubeView;
 	private Book book;
-	private TextView tvtitle;
+	private TextView tvTitle;
 	private TextView tvAuthor;
 	private TextView tvDescription;
 	private SensorManager sm;
@@ -73,10 +73,10 @@ public class OpenYoutubeVideoActivity extends BaseActivity implements OnCompleti
 	@Override
 	protected void initView() {
 		initializeYoutubeFragment();
-		tvtitle = (TextView) findViewById(R.id.tv_title);
-		tvAuthor = (TextView) findViewById(R.id.tv_author);
-		tvDescription = (TextView) findViewById(R.id.tv_description);
-		tvtitle.setText(book.title);
+		tvTitle = findViewById(R.id.tv_title);
+		tvAuthor = findViewById(R.id.tv_author);
+		tvDescription = findViewById(R.id.tv_description);
+		tvTitle.setText(book.title);
 		tvDescription.setText(book.description);
 		tvAuthor.setText(book.author);
 	}
@@ -187,12 +187,12 @@ public class OpenYoutubeVideoActivity extends BaseActivity implements OnCompleti
 			public void onError(YouTubePlayer.ErrorReason reason) {
 				Log.e(TAG, "Youtube playback failed errorReason: " + reason.name());
 				// Every playback error leads to the dialog whose only button leaves the screen.
-				showDialogDownloadFailed();
+				showDialogLoadFailed();
 			}
 		});
 	}
 
-	private void showDialogDownloadFailed() {
+	private void showDialogLoadFailed() {
 		AlertDialog.Builder dialog = new AlertDialog.Builder(self);
 		dialog.setTitle(R.string.app_name).setMessage(R.string.error_LoadVideo).setCancelable(false)
 				.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
@@ -215,7 +215,7 @@ public class OpenYoutubeVideoActivity extends BaseActivity implements OnCompleti
 		if (result.isUserRecoverableError()) {
 			result.getErrorDialog(this, RECOVERY_REQUEST).show();
 		} else {
-			showDialogDownloadFailed();
+			showDialogLoadFailed();
 		}
 	}
 

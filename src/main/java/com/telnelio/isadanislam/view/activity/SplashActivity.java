@@ -17,6 +17,7 @@ import com.telnelio.isadanislam.modelmanager.RequestManager;
 import com.telnelio.isadanislam.network.ApiResponse;
 import com.telnelio.isadanislam.network.BaseRequest;
 import com.telnelio.isadanislam.util.AppUtil;
+import com.telnelio.isadanislam.util.PermissionUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,9 +41,9 @@ public class SplashActivity extends AppCompatActivity {
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
 										   @NonNull int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		// Only request code 1 continues. Any non-empty result continues, whether or not the
+		// Only RC_PERMISSIONS continues. Any non-empty result continues, whether or not the
 		// permission was granted.
-		if (requestCode == 1) {
+		if (requestCode == PermissionUtil.RC_PERMISSIONS) {
 			if (grantResults.length > 0) {
 				onContinue();
 			}
@@ -162,7 +163,7 @@ public class SplashActivity extends AppCompatActivity {
 	private void saveVersion() {
 		PackageInfo packageInfo;
 		try {
-			packageInfo = SplashActivity.this.getPackageManager().getPackageInfo(getPackageName(), 0);
+			packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
 			String version = packageInfo.versionName;
 			DataStoreManager.saveVersionCode(version);
 			Log.e("version", "saveVersion: " + version);
@@ -173,10 +174,10 @@ public class SplashActivity extends AppCompatActivity {
 
 	private void deleteFolderCache() {
 		// Both folders sit under the app's internal files directory.
-		File cacheDirectory1 = new File(AppController.getInstance().getFilesDir(), "ebook_app");
-		File cacheDirectory2 = new File(AppController.getInstance().getFilesDir(), "folioreader");
-		deleteRecursive(cacheDirectory1);
-		deleteRecursive(cacheDirectory2);
+		File ebookAppDirectory = new File(AppController.getInstance().getFilesDir(), "ebook_app");
+		File folioReaderDirectory = new File(AppController.getInstance().getFilesDir(), "folioreader");
+		deleteRecursive(ebookAppDirectory);
+		deleteRecursive(folioReaderDirectory);
 	}
 
 	void deleteRecursive(File fileOrDirectory) {

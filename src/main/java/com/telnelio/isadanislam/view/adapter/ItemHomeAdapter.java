@@ -165,25 +165,25 @@ public class ItemHomeAdapter extends RecyclerView.Adapter<ItemHomeAdapter.BaseVi
      * The parameter named type carries the row position; it is sent as the KEY_TYPE extra, and
      * name as KEY_NAME.
      */
-    private void setOnClickViewMoreOnline(@NonNull TextView holder, final String name, final int type) {
-        holder.setOnClickListener(new View.OnClickListener() {
+    private void setOnClickViewMoreOnline(@NonNull TextView moreView, final String name, final int type) {
+        moreView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("KEY_TYPE", type);
-                bundle.putString("KEY_NAME", name);
+                bundle.putInt(ListBookViewMoreOnlineActivity.KEY_TYPE, type);
+                bundle.putString(ListBookViewMoreOnlineActivity.KEY_NAME, name);
                 AppUtil.startActivity(context, ListBookViewMoreOnlineActivity.class, bundle);
             }
         });
     }
 
-    private void setOnClickViewMoreOffline(@NonNull TextView holder, final String name, final int type) {
-        holder.setOnClickListener(new View.OnClickListener() {
+    private void setOnClickViewMoreOffline(@NonNull TextView moreView, final String name, final int type) {
+        moreView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("KEY_TYPE", type);
-                bundle.putString("KEY_NAME", name);
+                bundle.putInt(ListBookViewMoreOfflineActivity.KEY_TYPE, type);
+                bundle.putString(ListBookViewMoreOfflineActivity.KEY_NAME, name);
                 AppUtil.startActivity(context, ListBookViewMoreOfflineActivity.class, bundle);
             }
         });
@@ -227,7 +227,7 @@ public class ItemHomeAdapter extends RecyclerView.Adapter<ItemHomeAdapter.BaseVi
     public class ViewHolderHeader extends BaseViewHolder {
         ViewPager viewPager;
         CircleIndicator circleIndicator;
-        ItemHomeAdapter.ViewHolderHeader.HeaderItemAdapter adapter;
+        HeaderItemAdapter adapter;
 
         public ViewHolderHeader(@NonNull View itemView) {
             super(itemView);

@@ -59,12 +59,10 @@ public class FragmentListChapterBookmark extends BaseListFragmentBinding {
         SingleAdapter adapter = null;
         // Both branches bind the same view-model list; only the item layout and item VM differ.
         if (isDownload) {
-            int prefKeyDownload = R.layout.item_chapter_download;
-            adapter = new SingleAdapter(self, prefKeyDownload, viewModel.getListData(),
+            adapter = new SingleAdapter(self, R.layout.item_chapter_download, viewModel.getListData(),
                     ItemBookHistoryVM.class);
         } else {
-            int prefKeyBookmark = R.layout.item_chapter_bookmark;
-            adapter = new SingleAdapter(self, prefKeyBookmark, viewModel.getListData(),
+            adapter = new SingleAdapter(self, R.layout.item_chapter_bookmark, viewModel.getListData(),
                     ItemBookBookmarkVM.class);
         }
         rcvData.setAdapter(adapter);

@@ -92,7 +92,7 @@ public class FragmentSearch extends BaseFragmentBinding {
                 // list if none) with the offline layout, without showing progress.
                 if (StringUtil.isEmpty(key)) {
                     ((MainActivity) self).showSnackBar(R.string.message_search_empty);
-                    setDataRecycleViewOffline(dataList);
+                    setDataRecyclerViewOffline(dataList);
                     return;
                 }
 
@@ -115,7 +115,7 @@ public class FragmentSearch extends BaseFragmentBinding {
 
     private void searchDataBase() {
         dataList = DataStoreManager.getListBookByName(key);
-        setDataRecycleViewOffline(dataList);
+        setDataRecyclerViewOffline(dataList);
         if (dataList.isEmpty()) {
             ((MainActivity) self).showSnackBar(R.string.no_data);
         } else {
@@ -132,7 +132,7 @@ public class FragmentSearch extends BaseFragmentBinding {
                     @Override
                     public void onSuccess(ApiResponse response) {
                         dataList = response.getDataList(Book.class);
-                        setDataRecycleViewOnline(dataList);
+                        setDataRecyclerViewOnline(dataList);
                         if (dataList.isEmpty()) {
                             ((MainActivity) self).showSnackBar(R.string.no_data);
                         } else {
@@ -146,7 +146,7 @@ public class FragmentSearch extends BaseFragmentBinding {
                         ((MainActivity) self).showSnackBar(R.string.error);
                         // Redisplays whatever dataList held before, with the online layout; a null
                         // list becomes empty.
-                        setDataRecycleViewOnline(dataList);
+                        setDataRecyclerViewOnline(dataList);
                         ((MainActivity) self).showProgress(false);
                     }
                 });
@@ -161,20 +161,18 @@ public class FragmentSearch extends BaseFragmentBinding {
      * A null list is replaced with an empty one so the adapter never receives null. Every call
      * installs a new layout manager and adapter.
      */
-    void setDataRecycleViewOffline(List<Book> dataList) {
+    void setDataRecyclerViewOffline(List<Book> dataList) {
         if (dataList == null) dataList = new ArrayList<>();
         binding.rcvData.setLayoutManager(new LinearLayoutManager(self));
-        int resId = R.layout.item_book_grid_all_offline;
-        SingleAdapter adapter = new SingleAdapter(self, resId, dataList,
+        SingleAdapter adapter = new SingleAdapter(self, R.layout.item_book_grid_all_offline, dataList,
                 ItemBookOfflineVM.class);
         binding.rcvData.setAdapter(adapter);
     }
 
-    void setDataRecycleViewOnline(List<Book> dataList) {
+    void setDataRecyclerViewOnline(List<Book> dataList) {
         if (dataList == null) dataList = new ArrayList<>();
         binding.rcvData.setLayoutManager(new LinearLayoutManager(self));
-        int resId = R.layout.item_book_grid_all_online;
-        SingleAdapter adapter = new SingleAdapter(self, resId, dataList,
+        SingleAdapter adapter = new SingleAdapter(self, R.layout.item_book_grid_all_online, dataList,
                 ItemBookOnlineVM.class);
         binding.rcvData.setAdapter(adapter);
     }

@@ -20,8 +20,8 @@ import com.telnelio.isadanislam.widgets.textview.TextViewBold;
 public class FragmentSettings extends BaseFragmentBinding {
     private FragmentSettingsBinding binding;
     private SettingsVM viewModel;
-    private RelativeLayout settingButton;
-    private TextViewBold downloadingText;
+    private RelativeLayout notificationButton;
+    private TextViewBold notificationText;
 
     public static FragmentSettings newInstance() {
         Bundle bundle = new Bundle();
@@ -51,13 +51,13 @@ public class FragmentSettings extends BaseFragmentBinding {
     protected void initView(View view) {
         // Below API 26 (Android 8.0), the notification row and its text are hidden; from 26 on
         // they keep the visibility set in the layout.
-        if (Build.VERSION.SDK_INT < 26){
-            settingButton = view.findViewById(R.id.notification_button_id);
-            settingButton.setVisibility(View.GONE);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O){
+            notificationButton = view.findViewById(R.id.notification_button_id);
+            notificationButton.setVisibility(View.GONE);
             // This lookup goes through getView() rather than the view parameter, so it depends on
             // the fragment's root view already being set when initView runs.
-            downloadingText = getView().findViewById(R.id.notification_text_id);
-            downloadingText.setVisibility(View.GONE);
+            notificationText = getView().findViewById(R.id.notification_text_id);
+            notificationText.setVisibility(View.GONE);
 
         }
     }

@@ -29,6 +29,7 @@ import com.telnelio.isadanislam.network.ApiResponse;
 import com.telnelio.isadanislam.network.BaseRequest;
 import com.telnelio.isadanislam.network.NetworkUtility;
 import com.telnelio.isadanislam.util.DialogUtil;
+import com.telnelio.isadanislam.view.activity.MainActivity;
 import com.telnelio.isadanislam.view.adapter.ItemHomeAdapter;
 import com.google.gson.Gson;
 
@@ -85,9 +86,9 @@ public class HomeFragment extends BaseFragment {
 
 	@Override
 	protected void initView(View view) {
-		rcvCollection = (RecyclerView) view.findViewById(R.id.rcv_Collection);
-		setUpReclerView();
-		progressBar = (ProgressBar) getView().findViewById(R.id.progressBar2);
+		rcvCollection = view.findViewById(R.id.rcv_Collection);
+		setUpRecyclerView();
+		progressBar = getView().findViewById(R.id.progressBar2);
 		progressBar.setVisibility(View.GONE);
 		downloadingText = getView().findViewById(R.id.downloadingText);
 		downloadingText.setVisibility(View.GONE);
@@ -175,7 +176,7 @@ public class HomeFragment extends BaseFragment {
 				new SaveNewBookTask(newBookToAdd, booksToDelete).execute();
 
 				Intent intent = new Intent();
-				intent.setAction("com.example.action.ActionBroadcast.DISABLE_HOME_FRAGMENT");
+				intent.setAction(MainActivity.ACTION_DISABLE_HOME);
 				LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
 			}
 
@@ -184,7 +185,7 @@ public class HomeFragment extends BaseFragment {
 				getDataBook();
 
 				Intent intent = new Intent();
-				intent.setAction("com.example.action.ActionBroadcast.ENABLE_HOME_FRAGMENT");
+				intent.setAction(MainActivity.ACTION_ENABLE_HOME);
 				LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
 			}
 		});
@@ -217,7 +218,7 @@ public class HomeFragment extends BaseFragment {
 			getDataBook();
 
 			Intent intent = new Intent();
-			intent.setAction("com.example.action.ActionBroadcast.ENABLE_HOME_FRAGMENT");
+			intent.setAction(MainActivity.ACTION_ENABLE_HOME);
 			LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
 		}
 	}
@@ -311,7 +312,7 @@ public class HomeFragment extends BaseFragment {
 	private void convertDataOnline() {
 		for(int i=0;i<4;i++) {
 			HomeCategory data = new HomeCategory();
-			if (i == POSITION_CATEGORY) {
+			if (i == POSITION_ON_CATEGORY) {
 				data.setType("category");
 				data.getListCategory().addAll(DataStoreManager.getListCategory());
 				data.setName(self.getResources().getString(R.string.category));
@@ -343,7 +344,7 @@ public class HomeFragment extends BaseFragment {
 		}
 	}
 
-	private void setUpReclerView() {
+	private void setUpRecyclerView() {
 		listData = new ArrayList<>();
 		adapter = new ItemHomeAdapter(self, listData);
 		rcvCollection.setHasFixedSize(true);
@@ -358,7 +359,7 @@ public class HomeFragment extends BaseFragment {
 	private void convertDataOffline() {
 		for(int i=0;i<4;i++) {
 			HomeCategory data = new HomeCategory();
-			if (i == POSITION_CATEGORY) {
+			if (i == POSITION_ON_CATEGORY) {
 				data.setType("category");
 				data.getListCategory().addAll(DataStoreManager.getListCategory());
 				data.setName(self.getResources().getString(R.string.category));

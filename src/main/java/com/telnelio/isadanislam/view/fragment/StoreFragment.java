@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.telnelio.isadanislam.R;
 import com.telnelio.isadanislam.base.view.BaseFragment;
 import com.telnelio.isadanislam.view.activity.MainActivity;
+import com.telnelio.isadanislam.viewmodel.fragment.ListChapterVM;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -41,7 +42,7 @@ public class StoreFragment extends BaseFragment {
 
 	@Override
 	protected void initView(View view) {
-		viewPager = (ViewPager) view.findViewById(R.id.view_pagger);
+		viewPager = view.findViewById(R.id.view_pagger);
 		viewPager.setAdapter(new ViewPagerAdapter(getChildFragmentManager()));
 		tabLayout = view.findViewById(R.id.tab_layout);
 		tabLayout.setupWithViewPager(viewPager);
@@ -93,7 +94,7 @@ public class StoreFragment extends BaseFragment {
 				Bundle bundle = new Bundle();
 				// Option code 6 marks history and 7 marks bookmarks. setArguments replaces any
 				// arguments bundle the fragment already holds, so this bundle is what it reads.
-				bundle.putInt("OPTIONS_FRAGMENT_LIST_BOOK", 6);
+				bundle.putInt("OPTIONS_FRAGMENT_LIST_BOOK", ListChapterVM.OPTION_HISTORY);
 				bundle.putString("KEY_TITLE_TOOLBAR", getString(R.string.history));
 				Fragment fragment = FragmentListChapterBookmark
 						.newInstance(true, true);
