@@ -60,7 +60,7 @@ public abstract class BaseViewModelList extends BaseViewModel implements Endless
     }
 
     @Override
-    public void onItemClicked(View view, int postion) { }
+    public void onItemClicked(View view, int position) { }
 
     public abstract void getData(int page);
 

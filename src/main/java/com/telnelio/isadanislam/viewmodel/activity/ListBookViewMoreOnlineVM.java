@@ -4,13 +4,14 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.telnelio.isadanislam.base.vm.BaseViewModelList;
+import com.telnelio.isadanislam.configs.Config;
 import com.telnelio.isadanislam.model.Book;
 import com.telnelio.isadanislam.modelmanager.RequestManager;
 import com.telnelio.isadanislam.network.ApiResponse;
 import com.telnelio.isadanislam.network.BaseRequest;
 import com.telnelio.isadanislam.util.AppUtil;
-
-import java.util.ArrayList;
+import com.telnelio.isadanislam.view.activity.ListBookViewMoreOnlineActivity;
+import com.telnelio.isadanislam.view.fragment.HomeFragment;
 
 public class ListBookViewMoreOnlineVM extends BaseViewModelList {
 
@@ -20,12 +21,12 @@ public class ListBookViewMoreOnlineVM extends BaseViewModelList {
 
         // Screen types 2, 3 and 4 map to server condition codes 6, 2 and 5; any other value leaves
         // type at 0.
-        int type = bundle.getInt("KEY_TYPE");
-        if (type == 2) // Mới cập nhật
+        int type = bundle.getInt(ListBookViewMoreOnlineActivity.KEY_TYPE);
+        if (type == HomeFragment.POSITION_NEW) // Mới cập nhật
             this.type = 6;
-        else if (type == 3) // Xem nhiều nhất
+        else if (type == HomeFragment.POSITION_HOT) // Xem nhiều nhất
             this.type = 2;
-        else if (type == 4) // Nổi bật
+        else if (type == HomeFragment.POSITION_TOP) // Nổi bật
             this.type = 5;
         getData(1);
     }
@@ -36,10 +37,9 @@ public class ListBookViewMoreOnlineVM extends BaseViewModelList {
         RequestManager.getBookByCondition(self, type, page + "", new BaseRequest.CompleteListener() {
             @Override
             public void onSuccess(ApiResponse response) {
-                ArrayList<Book> lst = (ArrayList<Book>) response.getDataList(Book.class);
-                addListData(lst);
+                addListData(response.getDataList(Book.class));
                 // total_page must be a numeric string at the response root, or parseInt throws.
-                checkLoadingMoreComplete(Integer.parseInt(response.getValueFromRoot("total_page")));
+                checkLoadingMoreComplete(Integer.parseInt(response.getValueFromRoot(Config.KEY_TOTAL_PAGE)));
             }
 
             @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.telnelio.isadanislam.base.vm.BaseViewModelList;
+import com.telnelio.isadanislam.configs.Config;
 import com.telnelio.isadanislam.model.Book;
 import com.telnelio.isadanislam.modelmanager.RequestManager;
 import com.telnelio.isadanislam.network.ApiResponse;
@@ -31,7 +32,7 @@ public class ListBookOnlineVM extends BaseViewModelList {
             @Override
             public void onSuccess(ApiResponse response) {
                 addListData(response.getDataList(Book.class));
-                checkLoadingMoreComplete(Integer.parseInt(response.getValueFromRoot("total_page")));
+                checkLoadingMoreComplete(Integer.parseInt(response.getValueFromRoot(Config.KEY_TOTAL_PAGE)));
             }
 
             @Override

@@ -54,7 +54,7 @@ public class ItemBookBookmarkVM extends BaseAdapterVM implements IOnItemViewClic
     private final String TAG = ItemBookOfflineVM.class.getSimpleName();
 
     private Book book;
-    private AsyncTask<Void, Integer, Boolean> downloadAsyntask;
+    private AsyncTask<Void, Integer, Boolean> downloadAsyncTask;
     private ProgressBarDialog mProgressDialog;
     private AlertDialog alertDialogReload;
     private int flag;
@@ -62,8 +62,8 @@ public class ItemBookBookmarkVM extends BaseAdapterVM implements IOnItemViewClic
     private FolioReader folioReader;
     private int folioPort = 8072;
 
-    public ItemBookBookmarkVM(Context context, Object item, int flag) {
-        super(context, flag);
+    public ItemBookBookmarkVM(Context context, Object item, int layout) {
+        super(context, layout);
         this.book = (Book)item;
         // The port from the FOLIO_PORT resource replaces the 8072 default.
         folioPort = context.getResources().getInteger(R.integer.FOLIO_PORT);
@@ -164,7 +164,7 @@ public class ItemBookBookmarkVM extends BaseAdapterVM implements IOnItemViewClic
     }
 
     public void download(){
-        downloadAsyntask = new AsyncTask<Void, Integer, Boolean>() {
+        downloadAsyncTask = new AsyncTask<Void, Integer, Boolean>() {
 
             @Override
             protected void onPreExecute() {
@@ -174,7 +174,7 @@ public class ItemBookBookmarkVM extends BaseAdapterVM implements IOnItemViewClic
                     @Override
                     public void onCancel() {
                         // Leaving the screen drops the result: no reader or dialog opens later.
-                        downloadAsyntask.cancel(true);
+                        downloadAsyncTask.cancel(true);
                         ((FragmentActivity)self).onBackPressed();
                     }
                 });
@@ -192,8 +192,8 @@ public class ItemBookBookmarkVM extends BaseAdapterVM implements IOnItemViewClic
                     // The bytes go to a .part file that takes the book's path only once complete,
                     // so a failed or cut download is never opened as the book.
                     File fileEpub = new File(path + ".part");
-                    URL timage = new URL(url);
-                    URLConnection urlConnection = timage.openConnection();
+                    URL bookUrl = new URL(url);
+                    URLConnection urlConnection = bookUrl.openConnection();
                     // Identity encoding keeps the reported length equal to the bytes written, so
                     // the percentage matches the file.
                     urlConnection.setRequestProperty("Accept-Encoding", "identity");
@@ -219,11 +219,11 @@ public class ItemBookBookmarkVM extends BaseAdapterVM implements IOnItemViewClic
                         outputStream = new BufferedOutputStream(new FileOutputStream(fileEpub));
                     }
 
-                    int lenghtOfFile = urlConnection.getContentLength();
+                    int lengthOfFile = urlConnection.getContentLength();
 
                     // Reads the body unless the server has nothing left to send (length 0) for a
                     // file already on disk, which is then complete.
-                    if(lenghtOfFile != 0 || fileEpub.length() <= 0 ){
+                    if(lengthOfFile != 0 || fileEpub.length() <= 0 ){
 
                         ((Activity)self).runOnUiThread(new Runnable() {
                             @Override
@@ -239,8 +239,8 @@ public class ItemBookBookmarkVM extends BaseAdapterVM implements IOnItemViewClic
                         InputStream input = new BufferedInputStream(urlConnection.getInputStream());
                         byte data[] = new byte[8192];
                         long total = 0;
-                        int lenght = urlConnection.getContentLength();
-                        Log.e("eee", "File Length: " + lenght);
+                        int length = urlConnection.getContentLength();
+                        Log.e("eee", "File Length: " + length);
                         Log.e("XX", "Làm gì kệ tao");
                         while ((count = input.read(data)) != -1) {
                             outputStream.write(data, 0, count);
@@ -249,9 +249,9 @@ public class ItemBookBookmarkVM extends BaseAdapterVM implements IOnItemViewClic
                             // Progress is published only when the length is known, e.g. 4096 of
                             // 8192 bytes gives 50. Because total is a long, total*100 does not
                             // overflow past roughly 21 MB.
-                            if (lenght > 0) {
-                                Log.e("eee", "progres: " + (int) ((total * 100) / lenght));
-                                publishProgress((int) ((total * 100) / lenght));
+                            if (length > 0) {
+                                Log.e("eee", "progres: " + (int) ((total * 100) / length));
+                                publishProgress((int) ((total * 100) / length));
                             }
                         }
 
@@ -285,7 +285,7 @@ public class ItemBookBookmarkVM extends BaseAdapterVM implements IOnItemViewClic
                     openEpub();
                     Log.e("XX", "ghi xong rồi...");
                 }else{
-                    showDialodDownloadFailed();
+                    showDialogDownloadFailed();
                 }
                 Log.e("eee", "End");
                 System.gc();
@@ -295,14 +295,14 @@ public class ItemBookBookmarkVM extends BaseAdapterVM implements IOnItemViewClic
 
         // The thread pool executor keeps this download from waiting behind other AsyncTasks on the
         // default serial executor.
-        downloadAsyntask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        downloadAsyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     /**
      * Try again runs the download again, resuming any partial file; cancel leaves through a back
      * press on the host.
      */
-    public void showDialodDownloadFailed(){
+    public void showDialogDownloadFailed(){
         AlertDialog.Builder builderPrompt = new AlertDialog.Builder(self);
         builderPrompt.setTitle(R.string.app_name)
                 .setCancelable(false)

@@ -52,7 +52,7 @@ public class ItemBookOfflineVM extends BaseAdapterVM implements IOnItemViewClick
     private FolioReader folioReader;
     private int folioPort = 8072;
     private ProgressBarDialog mProgressDialog;
-    private AsyncTask<Void, Integer, Boolean> downloadAsyntask;
+    private AsyncTask<Void, Integer, Boolean> downloadAsyncTask;
     private AlertDialog alertDialogReload;
     private int flag;
     private Context context;
@@ -176,7 +176,7 @@ public class ItemBookOfflineVM extends BaseAdapterVM implements IOnItemViewClick
      * offers a retry.
      */
     public void download() {
-        downloadAsyntask = new AsyncTask<Void, Integer, Boolean>() {
+        downloadAsyncTask = new AsyncTask<Void, Integer, Boolean>() {
             @Override
             protected void onPreExecute() {
                 super.onPreExecute();
@@ -186,7 +186,7 @@ public class ItemBookOfflineVM extends BaseAdapterVM implements IOnItemViewClick
                     @Override
                     public void onCancel() {
                         // Leaving the screen drops the result: no reader or dialog opens later.
-                        downloadAsyntask.cancel(true);
+                        downloadAsyncTask.cancel(true);
                         ((FragmentActivity)self).onBackPressed();
                     }
                 });
@@ -201,13 +201,13 @@ public class ItemBookOfflineVM extends BaseAdapterVM implements IOnItemViewClick
                 int count;
                 BufferedOutputStream output;
                 try {
-                    String path = book.getAttachment();
+                    String url = book.getAttachment();
                     String sdcardURLBook = book.getSdcardURLBook();
 
                     // The bytes go to a .part file that takes the book's path only once complete,
                     // so a failed or cut download is never opened as the book.
                     File file = new File(sdcardURLBook + ".part");
-                    URL u = new URL(path);
+                    URL u = new URL(url);
                     URLConnection conn = u.openConnection();
                     // Asks for unencoded bytes so getContentLength matches the bytes written,
                     // which the percentage below relies on.
@@ -216,8 +216,7 @@ public class ItemBookOfflineVM extends BaseAdapterVM implements IOnItemViewClick
                     // appended. Otherwise a new, empty file is created here.
                     if (file.exists()) {
                         Log.e("XX", "XXXXX");
-                        long total = file.length();
-                        conn.setRequestProperty("Range", "bytes=" + total + "-");
+                        conn.setRequestProperty("Range", "bytes=" + file.length() + "-");
                         output = new BufferedOutputStream(new FileOutputStream(file, true));
                     } else {
                         output = new BufferedOutputStream(new FileOutputStream(file));
@@ -234,8 +233,7 @@ public class ItemBookOfflineVM extends BaseAdapterVM implements IOnItemViewClick
                     // always lets it proceed.
                     int lengthOfFile = conn.getContentLength();
                     // nothing left to send (length 0) but a file is already there: it is complete
-                    if (lengthOfFile != 0 || file.length() <= 0) {
-                    } else {
+                    if (lengthOfFile == 0 && file.length() > 0) {
                         Log.e("XX", "Co nghĩa gì đâu");
                         output.close();
                         return file.renameTo(new File(sdcardURLBook));
@@ -260,7 +258,7 @@ public class ItemBookOfflineVM extends BaseAdapterVM implements IOnItemViewClick
 
                     // Percentage covers this response only, e.g. 8192 of 32768 bytes gives 25. An
                     // unknown length (-1) publishes nothing.
-                    int sizeTotal = (int) conn.getContentLength();
+                    int sizeTotal = conn.getContentLength();
                     Log.e("eee", "File Length: " + sizeTotal);
                     Log.e("XX", "Làm gì kệ tao");
                     while ((count = input.read(data)) != -1) {
@@ -291,26 +289,26 @@ public class ItemBookOfflineVM extends BaseAdapterVM implements IOnItemViewClick
             }
 
             @Override
-            protected void onPostExecute(Boolean check) {
+            protected void onPostExecute(Boolean success) {
                 // On success openEpub runs again and, with the file now present, opens the book.
                 mProgressDialog.dismiss();
-                if (check) {
+                if (success) {
                     openEpub();
                     Log.e("XX", "ghi xong rồi...");
                 } else {
-                    showDialodDownloadFailed();
+                    showDialogDownloadFailed();
                 }
                 Log.e("eee", "End");
                 System.gc();
                 Runtime.getRuntime().gc();
             }
         };
-        downloadAsyntask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        downloadAsyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
     /**
      * Not cancelable, so the user must either retry or back out of the activity.
      */
-    public void showDialodDownloadFailed() {
+    public void showDialogDownloadFailed() {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(self);
         builder.setTitle(R.string.app_name)
@@ -358,24 +356,24 @@ public class ItemBookOfflineVM extends BaseAdapterVM implements IOnItemViewClick
     public BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            String s = intent.getAction();
+            String action = intent.getAction();
 
-            if (s.equals("com.example.action.ActionBroadcast.SEND_SAVE_CHAPTER_INDEX")) {
+            if (action.equals("com.example.action.ActionBroadcast.SEND_SAVE_CHAPTER_INDEX")) {
                 Log.e(TAG + " broadcast", "addPageBookmark: SEND_SAVE_CHAPTER_INDEX ");
                 DataStoreManager.saveBookBookmark(book, true);
-                Intent intent1 = new Intent("com.example.action.ActionBroadcast.SEND_RESULTED_SAVE_CHAPTER_INDEX");
+                Intent intentResult = new Intent("com.example.action.ActionBroadcast.SEND_RESULTED_SAVE_CHAPTER_INDEX");
                 final Bundle bundle = new Bundle();
                 bundle.putBoolean("com.example.action.ActionBroadcast.CHAPTER_INDEX_BOOKMARK", true);
-                intent1.putExtras(bundle);
-                LocalBroadcastManager.getInstance(self).sendBroadcast(intent1);
-            } else if (s.equals("com.example.action.ActionBroadcast.SEND_REMOVE_CHAPTER_INDEX")) {
+                intentResult.putExtras(bundle);
+                LocalBroadcastManager.getInstance(self).sendBroadcast(intentResult);
+            } else if (action.equals("com.example.action.ActionBroadcast.SEND_REMOVE_CHAPTER_INDEX")) {
                 Log.e(TAG + " broadcast", "addPageBookmark: SEND_REMOVE_CHAPTER_INDEX ");
                 DataStoreManager.saveBookBookmark(book, false);
-                Intent intent1 = new Intent("com.example.action.ActionBroadcast.SEND_RESULTED_SAVE_CHAPTER_INDEX");
+                Intent intentResult = new Intent("com.example.action.ActionBroadcast.SEND_RESULTED_SAVE_CHAPTER_INDEX");
                 final Bundle bundle = new Bundle();
                 bundle.putBoolean("com.example.action.ActionBroadcast.CHAPTER_INDEX_BOOKMARK", false);
-                intent1.putExtras(bundle);
-                LocalBroadcastManager.getInstance(self).sendBroadcast(intent1);
+                intentResult.putExtras(bundle);
+                LocalBroadcastManager.getInstance(self).sendBroadcast(intentResult);
             }
         }
     };

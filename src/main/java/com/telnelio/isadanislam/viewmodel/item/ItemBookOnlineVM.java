@@ -54,7 +54,7 @@ public class ItemBookOnlineVM extends BaseAdapterVM implements IOnItemViewClicke
 
     private Book book;
     private AlertDialog alertDialogReload;
-    private AsyncTask<Void, Integer, Boolean> downloadAsyntask;
+    private AsyncTask<Void, Integer, Boolean> downloadAsyncTask;
     private FolioReader folioReader;
     private ProgressBarDialog mProgressDialog;
     /**
@@ -74,19 +74,19 @@ public class ItemBookOnlineVM extends BaseAdapterVM implements IOnItemViewClicke
             if (action.equals("com.example.action.ActionBroadcast.SEND_SAVE_CHAPTER_INDEX")) {
                 Log.e(TAG + " broadcast", "addPageBookmark: SEND_SAVE_CHAPTER_INDEX ");
                 DataStoreManager.saveBookBookmark(book, true);
-                Intent intent1 = new Intent("com.example.action.ActionBroadcast.SEND_RESULTED_SAVE_CHAPTER_INDEX");
+                Intent intentResult = new Intent("com.example.action.ActionBroadcast.SEND_RESULTED_SAVE_CHAPTER_INDEX");
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("com.example.action.ActionBroadcast.CHAPTER_INDEX_BOOKMARK", true);
-                intent1.putExtras(bundle);
-                LocalBroadcastManager.getInstance(self).sendBroadcast(intent1);
+                intentResult.putExtras(bundle);
+                LocalBroadcastManager.getInstance(self).sendBroadcast(intentResult);
             } else if (action.equals("com.example.action.ActionBroadcast.SEND_REMOVE_CHAPTER_INDEX")) {
                 Log.e(TAG + " broadcast", "addPageBookmark: SEND_REMOVE_CHAPTER_INDEX ");
                 DataStoreManager.saveBookBookmark(book, false);
-                Intent intent1 = new Intent("com.example.action.ActionBroadcast.SEND_RESULTED_SAVE_CHAPTER_INDEX");
+                Intent intentResult = new Intent("com.example.action.ActionBroadcast.SEND_RESULTED_SAVE_CHAPTER_INDEX");
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("com.example.action.ActionBroadcast.CHAPTER_INDEX_BOOKMARK", false);
-                intent1.putExtras(bundle);
-                LocalBroadcastManager.getInstance(self).sendBroadcast(intent1);
+                intentResult.putExtras(bundle);
+                LocalBroadcastManager.getInstance(self).sendBroadcast(intentResult);
             }
         }
 
@@ -253,7 +253,7 @@ public class ItemBookOnlineVM extends BaseAdapterVM implements IOnItemViewClicke
      */
     public void download() {
 
-        downloadAsyntask = new AsyncTask<Void, Integer, Boolean>() {
+        downloadAsyncTask = new AsyncTask<Void, Integer, Boolean>() {
             @Override
             protected void onPreExecute() {
                 super.onPreExecute();
@@ -261,7 +261,7 @@ public class ItemBookOnlineVM extends BaseAdapterVM implements IOnItemViewClicke
                     @Override
                     public void onCancel() {
                         // Leaving the screen drops the result: no reader or dialog opens later.
-                        downloadAsyntask.cancel(true);
+                        downloadAsyncTask.cancel(true);
                         ((FragmentActivity) self).onBackPressed();
                     }
                 });
@@ -299,11 +299,11 @@ public class ItemBookOnlineVM extends BaseAdapterVM implements IOnItemViewClicke
                         output.close();
                         output = new BufferedOutputStream(new FileOutputStream(file));
                     }
-                    final int fileLengthOfRemoteURl = connection.getContentLength();
+                    final int fileLengthOfRemoteUrl = connection.getContentLength();
 
                     // With nothing left to send (length 0) and bytes already on disk, the file is
                     // complete and the copy is skipped.
-                    if (fileLengthOfRemoteURl == 0 && file.length() > 0) {
+                    if (fileLengthOfRemoteUrl == 0 && file.length() > 0) {
                         Log.e("XX", "Có nghĩa gì đâu");
                         output.close();
                         return file.renameTo(new File(book.getSdcardURLBook()));
@@ -340,9 +340,9 @@ public class ItemBookOnlineVM extends BaseAdapterVM implements IOnItemViewClicke
                         if (fileLength > 0) {
                             // Multiplying before dividing, in long, keeps precision and avoids int
                             // overflow on large files. For example, 4096 * 100 / 8192 = 50.
-                            long progres = (((total) * 100) / fileLength);
-                            Log.e("eee", "progres: " + (int) progres);
-                            publishProgress((int) progres);
+                            long progress = (((total) * 100) / fileLength);
+                            Log.e("eee", "progres: " + (int) progress);
+                            publishProgress((int) progress);
                         }
 
                     }
@@ -372,7 +372,7 @@ public class ItemBookOnlineVM extends BaseAdapterVM implements IOnItemViewClicke
                 if (result) {
                     openEpub();
                     Log.e("XX", "ghi xong rồi...");
-                } else showDialodDownloadFailed();
+                } else showDialogDownloadFailed();
 
                 Log.e("eee", "End");
                 System.gc();
@@ -388,7 +388,7 @@ public class ItemBookOnlineVM extends BaseAdapterVM implements IOnItemViewClicke
      * Non-cancelable retry prompt: Try again restarts download(), which resumes from the existing
      * partial file; Cancel backs out of the screen.
      */
-    public void showDialodDownloadFailed() {
+    public void showDialogDownloadFailed() {
         AlertDialog.Builder builder = new AlertDialog.Builder(self);
         builder.setTitle(R.string.app_name)
                 .setCancelable(false)

@@ -9,6 +9,7 @@ import com.telnelio.isadanislam.base.vm.BaseAdapterVM;
 import com.telnelio.isadanislam.model.Category;
 import com.telnelio.isadanislam.util.AppUtil;
 import com.telnelio.isadanislam.view.activity.ListBookOfflineActivity;
+import com.telnelio.isadanislam.viewmodel.fragment.ListBookOnlineVM;
 
 /**
  * Item view model for a category in the offline list; a click opens the offline book list filtered
@@ -25,9 +26,9 @@ public class ItemCategoryOfflineVM extends BaseAdapterVM {
     /**
      * Uses the base constructor without a layout.
      */
-    public ItemCategoryOfflineVM(Context context, Category object) {
+    public ItemCategoryOfflineVM(Context context, Category category) {
         super(context);
-        this.category = object;
+        this.category = category;
     }
 
     public String getImage() {
@@ -65,7 +66,7 @@ public class ItemCategoryOfflineVM extends BaseAdapterVM {
     /**
      * Returns the whole colour array; choosing one is left to the caller.
      */
-    public int[] getBackgroundRandom() {
+    public int[] getBackgroundColors() {
 
         return self.getResources().getIntArray(R.array.androidcolors);
 
@@ -74,7 +75,7 @@ public class ItemCategoryOfflineVM extends BaseAdapterVM {
     public void onItemClicked(View view) {
         Bundle bundle = new Bundle();
         bundle.putInt("OPTIONS_FRAGMENT_LIST_BOOK", 2);
-        bundle.putString("KEY_CATEGORY", category.getId());
+        bundle.putString(ListBookOnlineVM.KEY_CATEGORY, category.getId());
         // The category name doubles as the toolbar title of the opened list.
         bundle.putString("KEY_TITLE_TOOLBAR", category.getName());
 

@@ -9,6 +9,7 @@ import com.telnelio.isadanislam.base.vm.BaseAdapterVM;
 import com.telnelio.isadanislam.model.Category;
 import com.telnelio.isadanislam.util.AppUtil;
 import com.telnelio.isadanislam.view.activity.ListBookOnlineActivity;
+import com.telnelio.isadanislam.viewmodel.fragment.ListBookOnlineVM;
 
 /**
  * Item view model for a category in the online list; a click opens the online book list filtered
@@ -23,9 +24,9 @@ public class ItemCategoryOnlineVM extends BaseAdapterVM {
         this.category = (Category) object;
     }
 
-    public ItemCategoryOnlineVM(Context context, Category object) {
+    public ItemCategoryOnlineVM(Context context, Category category) {
         super(context);
-        this.category = object;
+        this.category = category;
     }
 
     public String getImage() {
@@ -52,7 +53,7 @@ public class ItemCategoryOnlineVM extends BaseAdapterVM {
     /**
      * Returns the whole colour array; the caller picks the entry.
      */
-    public int[] getBackgroundRandom() {
+    public int[] getBackgroundColors() {
 
         return self.getResources().getIntArray(R.array.androidcolors);
 
@@ -62,7 +63,7 @@ public class ItemCategoryOnlineVM extends BaseAdapterVM {
 
         Bundle bundle = new Bundle();
         bundle.putInt("OPTIONS_FRAGMENT_LIST_BOOK", 2);
-        bundle.putString("KEY_CATEGORY", this.category.getId());
+        bundle.putString(ListBookOnlineVM.KEY_CATEGORY, this.category.getId());
         // The category name doubles as the toolbar title of the opened list.
         bundle.putString("KEY_TITLE_TOOLBAR", this.category.getName());
         AppUtil.startActivityClearTop(self, ListBookOnlineActivity.class, bundle);
