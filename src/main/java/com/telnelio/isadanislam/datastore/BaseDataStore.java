@@ -74,10 +74,10 @@ public  class BaseDataStore {
     public static IQuote getOfflineQuote() {
         return getInstance().offlineQuote;
     }
-    public static IQuote getOnlineQuote(List<Book> listType) {
+    public static IQuote getOnlineQuote(List<Book> bookQuotes) {
         // This updates the single shared online source, so every earlier caller sees the new book
         // list too.
-        getInstance().onlineQuote.update(listType);
+        getInstance().onlineQuote.update(bookQuotes);
         return getInstance().onlineQuote;
     }
 }

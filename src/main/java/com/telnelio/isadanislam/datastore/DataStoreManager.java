@@ -31,7 +31,7 @@ public class DataStoreManager extends BaseDataStore {
     public static final String CHECK_FIRST_INSTALL_APP = "CHECK_FIRST_INSTALL_APP";
 
     public static final String KEY_SETTING_SCREEN_ON = "KEY_SETTING_SCREEN_ON";
-    public static final String Key_SETTING_TEXT_SIZE = "Key_SETTING_TEXT_SIZE";
+    public static final String KEY_SETTING_TEXT_SIZE = "Key_SETTING_TEXT_SIZE";
 
     public static final String KEY_SETTING_CHECK_NEW_ARTICLES = "KEY_SETTING_CHECK_NEW_ARTICLES";
 
@@ -155,11 +155,11 @@ public class DataStoreManager extends BaseDataStore {
 
     public static int getSettingTextSize() {
         // Returns 12 until a size has been saved.
-        return DataStoreManager.getInt(Key_SETTING_TEXT_SIZE, 12);
+        return DataStoreManager.getInt(KEY_SETTING_TEXT_SIZE, 12);
     }
 
     public static void setSettingTextSize(int size) {
-        DataStoreManager.putInt(Key_SETTING_TEXT_SIZE, size);
+        DataStoreManager.putInt(KEY_SETTING_TEXT_SIZE, size);
     }
 
     public static boolean getSettingScreenOn() {
@@ -273,12 +273,12 @@ public class DataStoreManager extends BaseDataStore {
         return getInstance().dbConnection.getListBookHistory();
     }
 
-    public static void saveBookBookmark(Book book, boolean isCheck){
-        getInstance().dbConnection.saveBookBookmark(book, isCheck);
+    public static void saveBookBookmark(Book book, boolean isBookmark){
+        getInstance().dbConnection.saveBookBookmark(book, isBookmark);
     }
 
-    public static boolean getIsBookmark(Book id){
-        return getInstance().dbConnection.getIsBookmark(id);
+    public static boolean getIsBookmark(Book book){
+        return getInstance().dbConnection.getIsBookmark(book);
     }
 
     public static ArrayList<Book> getListBookBookmark() {

@@ -68,34 +68,34 @@ public class DownloadSongManager {
 		context.registerReceiver(downloadReceiver,  new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 	}
 	
-	public long download(Book singleSong){
+	public long download(Book book){
 		if (!NetworkUtility.isNetworkAvailable()) {
 			AppUtil.showToast(context, R.string.msg_connection_network_error);
 			// 0 tells the caller nothing was enqueued.
 			return 0;
 		}
 
-			if (existedSongDownload(singleSong)) {
+			if (existedBookDownload(book)) {
 				// An existing local file is deleted first so the new download replaces it.
-				removeDownloadSong(singleSong);
+				removeDownloadBook(book);
 			}
 
 			// create folder to save the downloaded book
-			checkFolderDownloadBook(singleSong);
+			checkFolderDownloadBook(book);
 			DownloadManager.Request request = new DownloadManager.Request(
-					Uri.parse(singleSong.getAttachment()));
+					Uri.parse(book.getAttachment()));
 			if (!Config.isCustomNotification) {
 				request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 			}
-			request.setTitle(singleSong.title);
+			request.setTitle(book.title);
 			request.setDescription(context.getString(R.string.downloading));
 			request.allowScanningByMediaScanner();
 
 			// The file lands in the external folder first; moveFileToInternal copies it to the
 			// internal path once it completes.
 			request.setDestinationUri(Uri.withAppendedPath((
-					Uri.fromFile(new File(singleSong.getSdcardFolderBookExternal(context)))),
-					singleSong.getFileBookExtension()));
+					Uri.fromFile(new File(book.getSdcardFolderBookExternal(context)))),
+					book.getFileBookExtension()));
 			
 			DownloadManager.Query query = new DownloadManager.Query();
 			query.setFilterByStatus(DownloadManager.STATUS_RUNNING);
@@ -103,8 +103,8 @@ public class DownloadSongManager {
 			long id = downloadManager.enqueue(request);
 			// The entry keeps its Request so it can be enqueued again from the completion
 			// receiver.
-			QueueDownload queueDownload = new QueueDownload(id+"", singleSong.title, "Downloading",request);
-			queueDownload.setBook(singleSong);
+			QueueDownload queueDownload = new QueueDownload(id+"", book.title, "Downloading",request);
+			queueDownload.setBook(book);
 			queueList.add(queueDownload);
 			cursor.close();
 			return id ;
@@ -114,72 +114,70 @@ public class DownloadSongManager {
 	 * Download image
 	 */
 	
-	public long downloadImage(Book singleSong){
+	public long downloadImage(Book book){
 		if (!NetworkUtility.isNetworkAvailable()) {
 			AppUtil.showToast(context, R.string.msg_connection_network_error);
 			return 0;
 		}
 		
-			if (existedImageDownload(singleSong)) {
-				removeDownloadImage(singleSong);
+			if (existedImageDownload(book)) {
+				removeDownloadImage(book);
 			}
 
 			// create folder to save the downloaded image
-			checkFolderDownloadImage(singleSong);
+			checkFolderDownloadImage(book);
 			DownloadManager.Request request = new DownloadManager.Request(
-					Uri.parse(singleSong.getImage()));
+					Uri.parse(book.getImage()));
 			if (!Config.isCustomNotification) {
 				request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 			}
-			request.setTitle(singleSong.title);
+			request.setTitle(book.title);
 			request.setDescription(context.getString(R.string.downloading));
 			request.allowScanningByMediaScanner();
 
-			File fileDest ;
-			fileDest = new File(Book.getSdcardFolderImageExternal(context));
 			request.setDestinationUri(Uri.withAppendedPath(
-					Uri.fromFile(fileDest),
-					singleSong.getImageExtension()));
+					Uri.fromFile(new File(Book.getSdcardFolderImageExternal(context))),
+					book.getImageExtension()));
 			
 			DownloadManager.Query query = new DownloadManager.Query();
 			query.setFilterByStatus(DownloadManager.STATUS_RUNNING);
 			Cursor cursor = downloadManager.query(query);
 			long id = downloadManager.enqueue(request);
-			QueueDownload queueDownload = new QueueDownload(id+"", singleSong.title, "Downloading",request);
+			QueueDownload queueDownload = new QueueDownload(id+"", book.title, "Downloading",request);
 			// Only the image name is stored, so moveFileToInternal takes the image branch for this
 			// entry.
-			queueDownload.setImage(singleSong.getImageExtension());
+			queueDownload.setImage(book.getImageExtension());
 			queueList.add(queueDownload);
 			cursor.close();
 			return id ;
 	}
 	
-	private void checkFolderDownloadBook(Book song) {
-		File folder = new File(song.getSdcardFolderBook());
+	private void checkFolderDownloadBook(Book book) {
+		File folder = new File(book.getSdcardFolderBook());
 		if (!folder.exists()) {
 			folder.mkdirs();
 		}
 	}
-	private void checkFolderDownloadImage(Book song) {
-		File folder = new File(song.getSdcardFolderImage());
+	private void checkFolderDownloadImage(Book book) {
+		File folder = new File(book.getSdcardFolderImage());
 		if (!folder.exists()) {
 			folder.mkdirs();
 		}
 	}
-	private boolean existedSongDownload(Book song) {
-		File file = new File(song.getSdcardURLBook());
+	private boolean existedBookDownload(Book book) {
+		File file = new File(book.getSdcardURLBook());
 		if (file.exists()) {
 			return true;
 		}
 		return false;
 	}
-	private void removeDownloadSong(Book song) {
-		String filePath = song.getSdcardURLBook();
+	private void removeDownloadBook(Book book) {
+		String filePath = book.getSdcardURLBook();
 		try {
 			removeFile(filePath);
 		} catch (Exception ex) {
 			Log.e("BookDownload",
-					"removeDownloadSong failed: " + ex.getMessage());
+					"removeDownloadBook failed: " + ex.getMessage());
 		}
 	}
 	private void removeFile(String path) {
@@ -192,20 +190,20 @@ public class DownloadSongManager {
 		}
 	}
 	
-	private boolean existedImageDownload(Book song) {
-		File file = new File(song.getSdcardURLImage());
+	private boolean existedImageDownload(Book book) {
+		File file = new File(book.getSdcardURLImage());
 		if (file.exists()) {
 			return true;
 		}
 		return false;
 	}
-	private void removeDownloadImage(Book song) {
-		String filePath = song.getSdcardURLImage();
+	private void removeDownloadImage(Book book) {
+		String filePath = book.getSdcardURLImage();
 		try {
 			removeFile(filePath);
 		} catch (Exception ex) {
 			Log.e("BookDownload",
-					"removeDownloadSong failed: " + ex.getMessage());
+					"removeDownloadImage failed: " + ex.getMessage());
 		}
 	}
 	
@@ -220,7 +218,7 @@ public class DownloadSongManager {
 			long referenceId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
 
 			// A missing extra yields -1, which matches no queued entry.
-			updateCountDownloadSong(context, referenceId + "");
+			updateCountDownloadBook(context, referenceId + "");
 			removeFromQueue(referenceId);
 			// After one download completes, the first entry still marked as queued is enqueued and
 			// takes the new DownloadManager id, so queued items start one at a time.
@@ -248,7 +246,7 @@ public class DownloadSongManager {
 	/**
 	 * Called on every completion before the queue is updated.
 	 */
-	private void updateCountDownloadSong (Context context, String id) {
+	private void updateCountDownloadBook (Context context, String id) {
 	}
 
 	/*********DOWNLOAD CONTROL*************/
@@ -296,8 +294,8 @@ public class DownloadSongManager {
 	private void removeFromQueue(long id){
 		for (QueueDownload download : queueList) {
 			// Ids are kept as strings, so the long id is turned into a string before comparing;
-			// only entries whose getProgressListener() is true can match.
-			if(download.getProgressListener() && download.getId().equals(id+"")){
+			// only entries whose isDownloading() is true can match.
+			if(download.isDownloading() && download.getId().equals(id+"")){
 				// The loop breaks right after removing, so the for-each iterator is never advanced
 				// over the changed list.
 				queueList.remove(download);
@@ -362,13 +360,12 @@ public class DownloadSongManager {
 	 * either way.
 	 */
 	private File exportFile(File src, File dst) throws IOException {
-		File dst2 = new File(dst.getPath());
 		InputStream in = new FileInputStream(src);
 		OutputStream out = null;
 		try {
 			// copy only when the destination does not exist yet
-			if (!dst2.exists()) {
-				out = new FileOutputStream(dst2);
+			if (!dst.exists()) {
+				out = new FileOutputStream(dst);
 				// The buffer is at least 1024 bytes and larger when available() reports more, e.g.
 				// 500 available gives 1024, 4096 gives 4096.
 				byte[] buf = new byte[Math.max(in.available(), 1024)];
@@ -380,7 +377,7 @@ public class DownloadSongManager {
 		} catch (IOException e) {
 			Log.e(TAG, e.getMessage());
 			if (out != null) {
-				dst2.delete();
+				dst.delete();
 			}
 			throw e;
 		} finally {
@@ -391,7 +388,7 @@ public class DownloadSongManager {
 		}
 		// Delete source
 		src.delete();
-		return dst2;
+		return dst;
 	}
 	
 	/**********LISTENER******************/

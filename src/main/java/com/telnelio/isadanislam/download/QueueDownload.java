@@ -63,7 +63,7 @@ public class QueueDownload {
      * True while the entry's request is in the DownloadManager's hands (any status but
      * {@link #STATUS_QUEUE}), so a completion with its id may finish it.
      */
-    public boolean getProgressListener() {
+    public boolean isDownloading() {
         return !isQueue();
     }
 }

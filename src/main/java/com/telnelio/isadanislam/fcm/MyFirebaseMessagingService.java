@@ -86,14 +86,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // A data-only message has no notification payload: its "message" entry is sent.
             String messageBody = remoteMessage.getNotification() != null
                     ? remoteMessage.getNotification().getBody() : remoteMessage.getData().get(KEY_MSG);
-            // Receivers must register for this exact action string and read this exact extra key.
-            // Any change has to be made on both sides.
-            Intent msgIntent = new Intent("com.example.action.ActionBroadcast.SEND_FCM_MESSAGE");
+            Intent msgIntent = new Intent(MainActivity.ACTION_FCM_MESSAGE);
             Bundle bundle = new Bundle();
-            bundle.putString("om.example.action.ActionBroadcast.FCM_MESSAGE", messageBody);
+            bundle.putString(MainActivity.EXTRA_FCM_MESSAGE, messageBody);
             msgIntent.putExtras(bundle);
-            LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);
-            broadcastManager.sendBroadcast(msgIntent);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(msgIntent);
         }
 
     }
@@ -120,7 +117,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID)
                 .setSmallIcon(R.mipmap.ic_launcher)
-                .setContentTitle(data.get("message"))
+                .setContentTitle(data.get(KEY_MSG))
                 .setContentText(data.get("content"))
                 .setSound(defaultSoundUri)
                 .setAutoCancel(true)

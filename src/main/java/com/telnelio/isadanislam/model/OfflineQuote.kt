@@ -78,7 +78,7 @@ class OfflineQuote(context: Context) : IQuote {
 
             // rnd is any index of the list, each as likely.
             val rnd = quoteList.indices.random()
-            return quoteList[rnd % quoteList.size]
+            return quoteList[rnd]
         }
 
     override val imageUri: String
@@ -90,7 +90,7 @@ class OfflineQuote(context: Context) : IQuote {
 
             val rnd = imageUriList.indices.random()
             // The path is relative to the assets root, for example "quote/offline_img1.jpg".
-            return "${QUOTE_IMAGES_DIR}/${imageUriList[rnd % imageUriList.size]}"
+            return "${QUOTE_IMAGES_DIR}/${imageUriList[rnd]}"
         }
 
     override fun update(bookQuotes: List<Book>) {

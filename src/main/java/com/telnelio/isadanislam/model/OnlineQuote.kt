@@ -16,8 +16,6 @@ class OnlineQuote(private val offlineQuote: IQuote) : IQuote {
 
     private var currentImageUri = ""
 
-    private var DAY_IN_MS: Long = 1000 * 60 * 60 * 24
-
     override val quote: String get() {
         if (currentQuote.isBlank()) {
             return offlineQuote.quote
@@ -45,20 +43,20 @@ class OnlineQuote(private val offlineQuote: IQuote) : IQuote {
         currentQuote = ""
         currentImageUri = ""
 
-        val monthsQuotes = ArrayList<OnlineQuoteData>()
+        val dayQuotes = ArrayList<OnlineQuoteData>()
         val startEndDatesQuotes = ArrayList<OnlineQuoteData>()
-        val staticQuotes = ArrayList<OnlineQuoteData>()
+        val monthQuotes = ArrayList<OnlineQuoteData>()
 
         for (book in bookQuotes) {
             val quoteDatesStr = book.description?.replace("\n", "")?.replace("\t", "")
             // The description is a "|"-separated list of "date#quote" entries. A null description
             // throws here, and update catches it.
-            val dates = quoteDatesStr?.split("|")!!.map { it.trim() }
+            val entries = quoteDatesStr?.split("|")!!.map { it.trim() }
 
-            for (startEndDateStr in dates) {
+            for (entry in entries) {
                 // An entry without "#" has no element 1 and throws when read below. That aborts
                 // the whole update.
-                val dateQuoteSplit = startEndDateStr.split("#").map { it.trim() }
+                val dateQuoteSplit = entry.split("#").map { it.trim() }
 
                 // With spaces removed, the length alone picks the format: 7 is MM/yyyy, 10 is
                 // dd/MM/yyyy, and 21 is dd/MM/yyyy-dd/MM/yyyy.
@@ -78,7 +76,7 @@ class OnlineQuote(private val offlineQuote: IQuote) : IQuote {
                             "ingesting quote startDate ${getDateStr(startDateMs)} endDate " +
                                     "${getDateStr(endDateMs)} quoteStr $quoteStr, imageUri $imageUri"
                         )
-                        staticQuotes.add(OnlineQuoteData(startDateMs, endDateMs, quoteStr, imageUri))
+                        monthQuotes.add(OnlineQuoteData(startDateMs, endDateMs, quoteStr, imageUri))
                     }
 
                     10 -> {
@@ -96,7 +94,7 @@ class OnlineQuote(private val offlineQuote: IQuote) : IQuote {
                             "ingesting quote startDate ${getDateStr(startDateMs)} endDate " +
                                     "${getDateStr(endDateMs)} quoteStr $quoteStr, imageUri $imageUri"
                         )
-                        monthsQuotes.add(OnlineQuoteData(startDateMs, endDateMs, quoteStr, imageUri))
+                        dayQuotes.add(OnlineQuoteData(startDateMs, endDateMs, quoteStr, imageUri))
                     }
 
                     21 -> {
@@ -131,12 +129,12 @@ class OnlineQuote(private val offlineQuote: IQuote) : IQuote {
         }
 
         // Sorting is by start time, so among overlapping matches the earliest start wins.
-        monthsQuotes.sort()
+        dayQuotes.sort()
         startEndDatesQuotes.sort()
-        staticQuotes.sort()
+        monthQuotes.sort()
 
         // Single-day entries take priority, then date ranges, then whole-month entries.
-        for (quote in monthsQuotes) {
+        for (quote in dayQuotes) {
             if (quote.startDateMs <= currentTimeMs && quote.endDateMs > currentTimeMs) {
                 currentQuote = quote.quoteStr
                 currentImageUri = quote.imageUri
@@ -155,7 +153,7 @@ class OnlineQuote(private val offlineQuote: IQuote) : IQuote {
         }
 
         if (currentQuote == "") {
-            for (quote in staticQuotes) {
+            for (quote in monthQuotes) {
                 if (quote.startDateMs <= currentTimeMs && quote.endDateMs > currentTimeMs) {
                     currentQuote = quote.quoteStr
                     currentImageUri = quote.imageUri

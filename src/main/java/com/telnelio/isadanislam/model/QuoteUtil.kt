@@ -5,8 +5,6 @@ import java.util.Date
 
 class QuoteUtil {
     companion object {
-        var DAY_IN_MS: Long = 1000 * 60 * 60 * 24
-
         /**
          * Returns the last millisecond of the month of date in the default time zone. For example,
          * 09/2022 becomes 01/10 00:00 - 1, whatever the length of 30/09.

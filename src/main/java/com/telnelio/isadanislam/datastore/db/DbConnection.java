@@ -164,9 +164,9 @@ public class DbConnection implements IDatabaseConfig {
         openAndConnectDB();
         ArrayList<Book> listBook = new ArrayList<>();
         // categoryId is an int, so only digits go into the quoted literal.
-        String categoryId1 = "SELECT * FROM ebook WHERE categoryId = '" + categoryId + "'";
-        Log.e("category", categoryId1);
-        Cursor cursor = mDBHelper.rawQuery(categoryId1);
+        String queryString = "SELECT * FROM ebook WHERE categoryId = '" + categoryId + "'";
+        Log.e("category", queryString);
+        Cursor cursor = mDBHelper.rawQuery(queryString);
         if (cursor.moveToFirst()) {
             do {
                 Book book = new Book();
@@ -230,7 +230,7 @@ public class DbConnection implements IDatabaseConfig {
         return listBook;
     }
 
-    public ArrayList<Book> getAllBook1() {
+    public ArrayList<Book> getAllBookOrderById() {
         openAndConnectDB();
         ArrayList<Book> listBook = new ArrayList<>();
         String queryString = "SELECT * FROM " + TABLE_BOOK + " ORDER BY " + COLUMN_ID + " ASC";
@@ -501,14 +501,14 @@ public class DbConnection implements IDatabaseConfig {
     }
 
     /**
-     * isNew set to true marks the book as bookmarked. false clears the mark on every row with that
+     * isBookmark set to true marks the book as bookmarked. false clears the mark on every row with that
      * book_id.
      */
-    public boolean saveBookBookmark(Book book, boolean isNew) {
+    public boolean saveBookBookmark(Book book, boolean isBookmark) {
         openAndConnectDB();
         String whereCond = "book_id = ?";
         ContentValues values = new ContentValues();
-        values.put(COLUMN_IS_BOOKMARK, isNew ? 1 : 0);
+        values.put(COLUMN_IS_BOOKMARK, isBookmark ? 1 : 0);
         long update = mDBHelper.update(TABLE_BOOK, values, whereCond, new String[]{String.valueOf(book.id)});
         closeDB();
         return update >= 0;
@@ -564,9 +564,9 @@ public class DbConnection implements IDatabaseConfig {
 
     public boolean deleteBooksNew() {
         openAndConnectDB();
-        boolean isTrue = mDBHelper.deleteBooksNew(TABLE_BOOK);
+        boolean deleted = mDBHelper.deleteBooksNew(TABLE_BOOK);
         closeDB();
-        return isTrue;
+        return deleted;
     }
 
     /**
