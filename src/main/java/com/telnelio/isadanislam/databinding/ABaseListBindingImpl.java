@@ -82,7 +82,7 @@ public class ABaseListBindingImpl extends ABaseListBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (1 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((com.telnelio.isadanislam.base.vm.BaseViewModelList) variable);
     }
     else {
@@ -98,7 +98,7 @@ public class ABaseListBindingImpl extends ABaseListBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

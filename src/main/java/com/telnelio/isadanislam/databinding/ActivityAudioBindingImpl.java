@@ -90,7 +90,7 @@ public class ActivityAudioBindingImpl extends ActivityAudioBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (1 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((OpenAudioVM) variable);
     }
     else {
@@ -106,7 +106,7 @@ public class ActivityAudioBindingImpl extends ActivityAudioBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -85,7 +85,7 @@ public class ActivityVideo1BindingImpl extends ActivityVideo1Binding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (1 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((OpenVideoVM) variable);
     }
     else {

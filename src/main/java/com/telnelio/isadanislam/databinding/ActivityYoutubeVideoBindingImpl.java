@@ -82,7 +82,7 @@ public class ActivityYoutubeVideoBindingImpl extends ActivityYoutubeVideoBinding
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (1 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((OpenVideoVM) variable);
     }
     else {

@@ -76,7 +76,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (1 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((SearchVM) variable);
     }
     else {

@@ -82,7 +82,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (1 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((SettingsVM) variable);
     }
     else {
@@ -97,7 +97,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.telnelio.isadanislam.BR;
 import com.telnelio.isadanislam.R;
 import com.telnelio.isadanislam.util.AppUtil;
 
@@ -113,8 +114,8 @@ public class ItemBookGridAllOfflineBindingImpl extends ItemBookGridAllOfflineBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 1 is viewModel. Any other id is rejected by returning false.
-        if (1 == variableId) {
+        // Any other variable id is rejected by returning false.
+        if (BR.viewModel == variableId) {
             setViewModel((com.telnelio.isadanislam.viewmodel.item.ItemBookOfflineVM) variable);
         }
         else {
@@ -131,8 +132,8 @@ public class ItemBookGridAllOfflineBindingImpl extends ItemBookGridAllOfflineBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Notifies observers of this binding's own viewModel property, id 1.
-        notifyPropertyChanged(1);
+        // Notifies observers of this binding's own viewModel property.
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -147,9 +148,9 @@ public class ItemBookGridAllOfflineBindingImpl extends ItemBookGridAllOfflineBin
     }
     private boolean onChangeViewModel(com.telnelio.isadanislam.viewmodel.item.ItemBookOfflineVM ViewModel, int fieldId) {
         switch (fieldId) {
-            // Only field id 0, the whole-object change, marks the binding dirty. A change to a
+            // Only BR._all, the whole-object change, marks the binding dirty. A change to a
             // single named property returns false and leaves the views as they are.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.telnelio.isadanislam.BR;
 import com.telnelio.isadanislam.R;
 import com.telnelio.isadanislam.util.AppUtil;
 
@@ -109,8 +110,8 @@ public class ItemBookGridAllOnlineBindingImpl extends ItemBookGridAllOnlineBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 1, viewModel, is accepted.
-        if (1 == variableId) {
+        // Only BR.viewModel is accepted.
+        if (BR.viewModel == variableId) {
             setViewModel((com.telnelio.isadanislam.viewmodel.item.ItemBookOnlineVM) variable);
         }
         else {
@@ -126,7 +127,7 @@ public class ItemBookGridAllOnlineBindingImpl extends ItemBookGridAllOnlineBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -140,9 +141,9 @@ public class ItemBookGridAllOnlineBindingImpl extends ItemBookGridAllOnlineBindi
     }
     private boolean onChangeViewModel(com.telnelio.isadanislam.viewmodel.item.ItemBookOnlineVM ViewModel, int fieldId) {
         switch (fieldId) {
-            // Only the whole-object change id 0 triggers a refresh. Single-property notifications
+            // Only the whole-object change BR._all triggers a refresh. Single-property notifications
             // return false and are ignored.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

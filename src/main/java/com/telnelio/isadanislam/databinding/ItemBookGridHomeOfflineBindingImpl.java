@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.telnelio.isadanislam.BR;
 import com.telnelio.isadanislam.R;
 
 /**
@@ -79,8 +80,7 @@ public class ItemBookGridHomeOfflineBindingImpl extends ItemBookGridHomeOfflineB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the id of the viewModel variable
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             // Any id other than 1 returns false and leaves the binding unchanged; a value of the
             // wrong type throws ClassCastException here.
             setViewModel((com.telnelio.isadanislam.viewmodel.item.ItemBookOfflineVM) variable);
@@ -100,7 +100,7 @@ public class ItemBookGridHomeOfflineBindingImpl extends ItemBookGridHomeOfflineB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -113,9 +113,9 @@ public class ItemBookGridHomeOfflineBindingImpl extends ItemBookGridHomeOfflineB
         return false;
     }
     private boolean onChangeViewModel(com.telnelio.isadanislam.viewmodel.item.ItemBookOfflineVM ViewModel, int fieldId) {
-        // Only field id 0, a change of the whole object, schedules a rebind; a change to one
+        // Only BR._all, a change of the whole object, schedules a rebind; a change to one
         // property alone returns false and updates nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -60,7 +60,7 @@ public abstract class ItemBookGridHomeOnlineBinding extends ViewDataBinding {
     public static com.telnelio.isadanislam.databinding.ItemBookGridHomeOnlineBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // root supplies the layout params; with attachToRoot true the inflated view is also added
         // to root.
-        return (com.telnelio.isadanislam.databinding.ItemBookGridHomeOnlineBinding)androidx.databinding.ViewDataBinding.<com.telnelio.isadanislam.databinding.ItemBookGridHomeOnlineBinding>inflateInternal(inflater, com.telnelio.isadanislam.R.layout.item_book_grid_home_online, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.<com.telnelio.isadanislam.databinding.ItemBookGridHomeOnlineBinding>inflateInternal(inflater, com.telnelio.isadanislam.R.layout.item_book_grid_home_online, root, attachToRoot, component);
     }
     @NonNull
     public static com.telnelio.isadanislam.databinding.ItemBookGridHomeOnlineBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -70,7 +70,7 @@ public abstract class ItemBookGridHomeOnlineBinding extends ViewDataBinding {
     @Deprecated
     public static com.telnelio.isadanislam.databinding.ItemBookGridHomeOnlineBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
         // No parent is given, so nothing is attached and no parent layout params apply.
-        return (com.telnelio.isadanislam.databinding.ItemBookGridHomeOnlineBinding)androidx.databinding.ViewDataBinding.<com.telnelio.isadanislam.databinding.ItemBookGridHomeOnlineBinding>inflateInternal(inflater, com.telnelio.isadanislam.R.layout.item_book_grid_home_online, null, false, component);
+        return androidx.databinding.ViewDataBinding.<com.telnelio.isadanislam.databinding.ItemBookGridHomeOnlineBinding>inflateInternal(inflater, com.telnelio.isadanislam.R.layout.item_book_grid_home_online, null, false, component);
     }
     public static com.telnelio.isadanislam.databinding.ItemBookGridHomeOnlineBinding bind(@NonNull View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());

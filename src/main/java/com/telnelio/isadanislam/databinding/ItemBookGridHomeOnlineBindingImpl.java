@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.telnelio.isadanislam.BR;
 import com.telnelio.isadanislam.R;
 
 /**
@@ -77,8 +78,7 @@ public class ItemBookGridHomeOnlineBindingImpl extends ItemBookGridHomeOnlineBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the id of the viewModel variable
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             // Returns false for any id other than 1; a non-ItemBookOnlineVM value throws
             // ClassCastException.
             setViewModel((com.telnelio.isadanislam.viewmodel.item.ItemBookOnlineVM) variable);
@@ -98,7 +98,7 @@ public class ItemBookGridHomeOnlineBindingImpl extends ItemBookGridHomeOnlineBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -111,9 +111,9 @@ public class ItemBookGridHomeOnlineBindingImpl extends ItemBookGridHomeOnlineBin
         return false;
     }
     private boolean onChangeViewModel(com.telnelio.isadanislam.viewmodel.item.ItemBookOnlineVM ViewModel, int fieldId) {
-        // Only field id 0, a whole-object change, marks the binding dirty; a single property
+        // Only BR._all, a whole-object change, marks the binding dirty; a single property
         // change is ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -70,7 +70,7 @@ public abstract class ItemBookListBinding extends ViewDataBinding {
     public static com.telnelio.isadanislam.databinding.ItemBookListBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot true the row is added to root; otherwise root only supplies layout
         // params.
-        return (com.telnelio.isadanislam.databinding.ItemBookListBinding)androidx.databinding.ViewDataBinding.<com.telnelio.isadanislam.databinding.ItemBookListBinding>inflateInternal(inflater, com.telnelio.isadanislam.R.layout.item_book_list, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.<com.telnelio.isadanislam.databinding.ItemBookListBinding>inflateInternal(inflater, com.telnelio.isadanislam.R.layout.item_book_list, root, attachToRoot, component);
     }
     @NonNull
     public static com.telnelio.isadanislam.databinding.ItemBookListBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -80,7 +80,7 @@ public abstract class ItemBookListBinding extends ViewDataBinding {
     @Deprecated
     public static com.telnelio.isadanislam.databinding.ItemBookListBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent, so the caller must attach the row.
-        return (com.telnelio.isadanislam.databinding.ItemBookListBinding)androidx.databinding.ViewDataBinding.<com.telnelio.isadanislam.databinding.ItemBookListBinding>inflateInternal(inflater, com.telnelio.isadanislam.R.layout.item_book_list, null, false, component);
+        return androidx.databinding.ViewDataBinding.<com.telnelio.isadanislam.databinding.ItemBookListBinding>inflateInternal(inflater, com.telnelio.isadanislam.R.layout.item_book_list, null, false, component);
     }
     public static com.telnelio.isadanislam.databinding.ItemBookListBinding bind(@NonNull View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());

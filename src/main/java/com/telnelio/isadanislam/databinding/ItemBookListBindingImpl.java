@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.telnelio.isadanislam.BR;
 import com.telnelio.isadanislam.R;
 
 /**
@@ -99,8 +100,7 @@ public class ItemBookListBindingImpl extends ItemBookListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the id of the viewModel variable
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             // Any other id returns false; a value of the wrong type throws ClassCastException.
             setViewModel((com.telnelio.isadanislam.viewmodel.item.ItemBookOfflineVM) variable);
         }
@@ -118,7 +118,7 @@ public class ItemBookListBindingImpl extends ItemBookListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -131,8 +131,8 @@ public class ItemBookListBindingImpl extends ItemBookListBinding {
         return false;
     }
     private boolean onChangeViewModel(com.telnelio.isadanislam.viewmodel.item.ItemBookOfflineVM ViewModel, int fieldId) {
-        // Field id 0 (whole object) is the only change that schedules a rebind.
-        if (fieldId == 0) {
+        // BR._all (whole object) is the only change that schedules a rebind.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.telnelio.isadanislam.BR;
 import com.telnelio.isadanislam.R;
 
 /**
@@ -65,8 +66,7 @@ public class ItemCategoryType1OnlineBindingImpl extends ItemCategoryType1OnlineB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1: viewModel variable id
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.telnelio.isadanislam.viewmodel.item.ItemCategoryOnlineVM) variable);
         }
         else {
@@ -82,7 +82,7 @@ public class ItemCategoryType1OnlineBindingImpl extends ItemCategoryType1OnlineB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -96,8 +96,8 @@ public class ItemCategoryType1OnlineBindingImpl extends ItemCategoryType1OnlineB
     }
     private boolean onChangeViewModel(com.telnelio.isadanislam.viewmodel.item.ItemCategoryOnlineVM ViewModel, int fieldId) {
         switch (fieldId) {
-            // Only field id 0, the whole-object change, marks the card dirty.
-            case 0: {
+            // Only BR._all, the whole-object change, marks the card dirty.
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -41,7 +41,7 @@ public abstract class ItemChapterBookmarkBinding extends ViewDataBinding {
   public final TextViewBold tvTitle;
 
   /**
-   * The subclass stores the new value here and notifies property id 1 whenever it is replaced.
+   * The subclass stores the new value here and notifies BR.viewModel whenever it is replaced.
    */
   @Bindable
   protected ItemBookBookmarkVM mViewModel;

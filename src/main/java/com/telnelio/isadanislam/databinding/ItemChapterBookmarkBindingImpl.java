@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.telnelio.isadanislam.BR;
 import com.telnelio.isadanislam.R;
 
 /**
@@ -113,11 +114,10 @@ public class ItemChapterBookmarkBindingImpl extends ItemChapterBookmarkBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Only variable id 1 is accepted. For any other id nothing is stored and false is
+        // Only BR.viewModel is accepted. For any other id nothing is stored and false is
         // returned.
         boolean variableSet = true;
-        // 1: viewModel variable id
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.telnelio.isadanislam.viewmodel.item.ItemBookBookmarkVM) variable);
         }
         else {
@@ -135,9 +135,8 @@ public class ItemChapterBookmarkBindingImpl extends ItemChapterBookmarkBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Property id 1 is the viewModel variable. This tells the binding's own listeners that it
-        // changed.
-        notifyPropertyChanged(1);
+        // This tells the binding's own listeners that it changed.
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -151,9 +150,9 @@ public class ItemChapterBookmarkBindingImpl extends ItemChapterBookmarkBinding {
     }
     private boolean onChangeViewModel(com.telnelio.isadanislam.viewmodel.item.ItemBookBookmarkVM ViewModel, int fieldId) {
         switch (fieldId) {
-            // Only field id 0 marks the row dirty. Any other field id returns false and does not
+            // Only BR._all marks the row dirty. Any other field id returns false and does not
             // schedule a rebind.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.telnelio.isadanislam.BR;
 import com.telnelio.isadanislam.R;
 import com.telnelio.isadanislam.viewmodel.item.ItemBookHistoryVM;
 
@@ -110,10 +111,9 @@ public class ItemChapterDownloadBindingImpl extends ItemChapterDownloadBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Only variable id 1 is handled. Any other id is ignored and reported back as false.
+        // Only BR.viewModel is handled. Any other id is ignored and reported back as false.
         boolean variableSet = true;
-        // 1: viewModel variable id
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ItemBookHistoryVM) variable);
         }
         else {
@@ -131,7 +131,7 @@ public class ItemChapterDownloadBindingImpl extends ItemChapterDownloadBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -145,9 +145,9 @@ public class ItemChapterDownloadBindingImpl extends ItemChapterDownloadBinding {
     }
     private boolean onChangeViewModel(ItemBookHistoryVM ViewModel, int fieldId) {
         switch (fieldId) {
-            // Only field id 0 triggers a rebind. Every other field id is ignored and returns
+            // Only BR._all triggers a rebind. Every other field id is ignored and returns
             // false.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

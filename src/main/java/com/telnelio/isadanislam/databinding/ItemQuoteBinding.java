@@ -27,7 +27,7 @@ public abstract class ItemQuoteBinding extends ViewDataBinding {
   public final RelativeLayout rootView;
 
   /**
-   * Kept by the subclass's setViewModel, which also notifies property id 1.
+   * Kept by the subclass's setViewModel, which also notifies BR.viewModel.
    */
   @Bindable
   protected ItemQuoteVM mViewModel;

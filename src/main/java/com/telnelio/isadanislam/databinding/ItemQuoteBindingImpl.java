@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.telnelio.isadanislam.BR;
 import com.telnelio.isadanislam.R;
 
 /**
@@ -73,8 +74,7 @@ public class ItemQuoteBindingImpl extends ItemQuoteBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1: viewModel variable id
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.telnelio.isadanislam.viewmodel.item.ItemQuoteVM) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class ItemQuoteBindingImpl extends ItemQuoteBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -104,8 +104,8 @@ public class ItemQuoteBindingImpl extends ItemQuoteBinding {
     }
     private boolean onChangeViewModel(com.telnelio.isadanislam.viewmodel.item.ItemQuoteVM ViewModel, int fieldId) {
         switch (fieldId) {
-            // Only field id 0 sets the dirty bit. Other field ids are ignored.
-            case 0: {
+            // Only BR._all sets the dirty bit. Other field ids are ignored.
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

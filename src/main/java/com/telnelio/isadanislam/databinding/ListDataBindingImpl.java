@@ -9,6 +9,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.telnelio.isadanislam.BR;
 import com.telnelio.isadanislam.R;
 import com.telnelio.isadanislam.base.vm.BaseViewModelList;
 import com.telnelio.isadanislam.widgets.textview.TextViewRegular;
@@ -77,8 +78,7 @@ public class ListDataBindingImpl extends ListDataBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 1 is the id of the viewModel variable
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BaseViewModelList) variable);
         }
         else {
@@ -94,8 +94,7 @@ public class ListDataBindingImpl extends ListDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // 1 matches the viewModel variable id checked in setVariable.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -110,9 +109,9 @@ public class ListDataBindingImpl extends ListDataBinding  {
         return false;
     }
     private boolean onChangeViewModel(BaseViewModelList ViewModel, int fieldId) {
-        // Field id 0 signals that the whole object changed, so such a change marks the matching
+        // BR._all signals that the whole object changed, so such a change marks the matching
         // bit dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -121,7 +120,7 @@ public class ListDataBindingImpl extends ListDataBinding  {
         return false;
     }
     private boolean onChangeViewModelIsDataAvailable(ObservableInt ViewModelIsDataAvailable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
