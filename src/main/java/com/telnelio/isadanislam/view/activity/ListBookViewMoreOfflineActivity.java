@@ -45,10 +45,10 @@ public class ListBookViewMoreOfflineActivity extends BaseListActivityBinding {
     }
 
     @Override
-    protected void setUpRecyclerView(RecyclerView mRVDynamic) {
-        mRVDynamic.setLayoutManager(new LinearLayoutManager(self));
+    protected void setUpRecyclerView(RecyclerView recyclerView) {
+        recyclerView.setLayoutManager(new LinearLayoutManager(self));
         SingleAdapter adapter = new SingleAdapter(self,R.layout.item_book_grid_all_offline,
                 viewModel.getListData(), ItemBookOfflineVM.class);
-        mRVDynamic.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
     }
 }
